@@ -1,0 +1,6 @@
+package com.bralanex.aywz.tool.event
+
+/**
+ * Empty marker; no selected patients travel with it.
+ */
+class SelectPatients

@@ -1,0 +1,4 @@
+package com.bralanex.aywz.tool.event
+
+//修改用户信息
+class UpdateUser

@@ -1,0 +1,4 @@
+package com.bralanex.aywz.tool.rong;
+
+public class A {
+}
