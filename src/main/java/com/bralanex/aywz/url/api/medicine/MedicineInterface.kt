@@ -25,7 +25,7 @@ interface MedicineInterface {
         @Query("type")type:Int,
         @Query("order")order:Int,
         @Query("star")star:Int,
-        @Query("title")title:String,
+        @Query("title")title:String?,
         @Query("pageNumber")pageNumber:Int,
         @Query("pageSize")pageSize:Int
     ): Observable<JsonElement>
@@ -38,7 +38,7 @@ interface MedicineInterface {
         @Query("type")type:Int,
         @Query("order")order:Int,
         @Query("star")star:Int,
-        @Query("title")title:String,
+        @Query("title")title:String?,
         @Query("pageNumber")pageNumber:Int,
         @Query("pageSize")pageSize:Int
     ): Observable<JsonElement>
@@ -72,20 +72,20 @@ interface MedicineInterface {
      */
     @FormUrlEncoded
     @POST(MedicineApi.addPrescription)
-    fun addPrescription(@Field("mToken") mToken: String, @Field("type")type:Int?): Observable<JsonElement>
+    fun addPrescription(@Field("mToken") mToken: String?, @Field("type")type:Int?): Observable<JsonElement>
 
     @FormUrlEncoded
     @POST(MedicineApi.drugAddCart)
-    fun drugAddCart(@Field("mToken") mToken: String, @Field("drug_id")drugId:Int, @Field("num")num:Int): Observable<JsonElement>
+    fun drugAddCart(@Field("mToken") mToken: String?, @Field("drug_id")drugId:Int, @Field("num")num:Int): Observable<JsonElement>
 
 
     @FormUrlEncoded
     @POST(MedicineApi.joinPrescription)
-    fun joinPrescription(@Field("mToken") mToken: String, @Field("drug_id")drug_id:Int, @Field("pres_id")pres_id:Int): Observable<JsonElement>
+    fun joinPrescription(@Field("mToken") mToken: String?, @Field("drug_id")drug_id:Int, @Field("pres_id")pres_id:Int): Observable<JsonElement>
 
     @FormUrlEncoded
     @POST(MedicineApi.updatePrescription)
-    fun updatePrescription(@Field("mToken") mToken: String, @Field("pres")pres:String): Observable<JsonElement>
+    fun updatePrescription(@Field("mToken") mToken: String?, @Field("pres")pres:String): Observable<JsonElement>
 
     @GET(MedicineApi.delPrescription)
     fun delPrescription(@Query("pid")pres_id:Int): Observable<JsonElement>
@@ -100,7 +100,7 @@ interface MedicineInterface {
      * The token goes in the query string here, not in a form body.
      */
     @GET(MedicineApi.deletePrescriptionDetail)
-    fun deletePrescriptionDetail(@Query("mToken") mToken: String, @Query("pid")pid:Int, @Query("pdid")pdid:Int): Observable<JsonElement>
+    fun deletePrescriptionDetail(@Query("mToken") mToken: String?, @Query("pid")pid:Int, @Query("pdid")pdid:Int): Observable<JsonElement>
     @GET(MedicineApi.cartList)
     fun cartList(): Observable<JsonElement>
     
@@ -129,7 +129,7 @@ interface MedicineInterface {
     @FormUrlEncoded
     @POST(MedicineApi.confirmCartOrder)
     fun confirmCartOrder(
-        @Field("mToken") mToken: String,
+        @Field("mToken") mToken: String?,
         @Field("delivery")delivery:Int,
         @Field("relation")relation:Int,
         @Field("payment")payment:Int,
@@ -142,7 +142,7 @@ interface MedicineInterface {
 
     @FormUrlEncoded
     @POST(MedicineApi.repayOrder)
-    fun repayOrder(@Field("mToken") mToken: String,
+    fun repayOrder(@Field("mToken") mToken: String?,
                    @Field("order_id")order_id:String,
                    @Field("payment")payment:Int): Observable<JsonElement>
 
@@ -151,7 +151,7 @@ interface MedicineInterface {
      */
     @FormUrlEncoded
     @POST(MedicineApi.submitOrder)
-    fun submitOrder(@Field("mToken") mToken: String,
+    fun submitOrder(@Field("mToken") mToken: String?,
                     @Field("delivery")delivery:Int,
 
                     @Field("logistics_type")logistics_type:Int,
@@ -163,11 +163,11 @@ interface MedicineInterface {
                     @Field("tempoid")tempoId:Int,
                     @Field("remark")remark:String,
                     @Field("remark_json")remark_json:String,
-                    @Field("name")name:String,
+                    @Field("name")name:String?,
                     @Field("sex")sex:Int?,
                     @Field("age")age:Int?,
 
-                    @Field("title")title:String): Observable<JsonElement>
+                    @Field("title")title:String?): Observable<JsonElement>
 
     /**
      * Each PartMap entry becomes its own part, named by its map key.
@@ -175,7 +175,7 @@ interface MedicineInterface {
     @Multipart
     @POST(MedicineApi.updatePrescriptionImg)
     fun updatePrescriptionImg(@PartMap params: Map<String, RequestBody>,
-                              @Part("image_url\"; filename=\"img.jpg")imageUrl:RequestBody
+                              @Part("image_url\"; filename=\"img.jpg")imageUrl:RequestBody?
     ): Observable<JsonElement>
     @GET(MedicineApi.collectDrugList)
     fun collectDrugList(@Query("pageNumber")pageNumber:Int, @Query("type")type:Int, @Query("order")order:Int): Observable<JsonElement>
@@ -188,7 +188,7 @@ interface MedicineInterface {
 
     @FormUrlEncoded
     @POST(MedicineApi.readMsg)
-    fun readMsg(@Field("mToken")mToken: String,@Field("id")id:String):Observable<JsonElement>
+    fun readMsg(@Field("mToken")mToken: String?,@Field("id")id:String):Observable<JsonElement>
 
     @GET(MedicineApi.patientById)
     fun patientById(@Query("patient_id")patient_id: Int):Observable<JsonElement>
@@ -197,6 +197,6 @@ interface MedicineInterface {
      * mToken and patientId go in the query string, and patientId is a string here.
      */
     @GET(MedicineApi.tempOrderPage)
-    fun tempOrderPage(@Query("mToken")mToken: String,@Query("patientId")patientId: String,@Query("pageNumber")pageNumber:Int,@Query("pageSize")pageSize:Int): Observable<JsonElement>
+    fun tempOrderPage(@Query("mToken")mToken: String?,@Query("patientId")patientId: String,@Query("pageNumber")pageNumber:Int,@Query("pageSize")pageSize:Int): Observable<JsonElement>
 
 }

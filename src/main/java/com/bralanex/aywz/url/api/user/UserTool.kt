@@ -176,13 +176,13 @@ class UserTool(inter: UserInterface, listener: HttpRequestListener){
             if (!StringUtils.isEmpty(list[i])) {
                 val file = File(list[i])
                 // An existing local file is uploaded as a file part. Anything else is sent as text
-                // under old_order_pN with HttpTool.baseUrl removed, so baseUrl + "a/b.jpg" becomes
+                // under old_order_pN with HttpTool.BaseUrl removed, so baseUrl + "a/b.jpg" becomes
                 // "a/b.jpg". A local path that is not a file also goes this way.
                 if (file.isFile()) {
                     body[HttpBodyUtils.getFileKey("order_p" + (i + 1), file)] = HttpBodyUtils.getFileBody(file)
                 }else{
                     val httpUrl = list[i]
-                    val picName = httpUrl.replace(HttpTool.baseUrl, "")
+                    val picName = httpUrl.replace(HttpTool.BaseUrl, "")
                     val httpBody = HttpBodyUtils.getTextBody(picName)
                     body["old_order_p" + (i + 1)] = httpBody
                 }

@@ -21,6 +21,10 @@ class ApiV3 {
         //获取验证码
         const val accountgetVerificationCode = "api/account/getVerificationCode"
         const val advertstart = "api/advert/start"
+        //广告列表
+        const val advertlist = "api/advert/list"
+        //账号冻结状态判断
+        const val accountfreeze = "api/account/freeze"
         //获取账户用户信息
         const val accountusergetAccountUserInfo = "api/account/user/getAccountUserInfo"
         //完善资料
@@ -86,6 +90,8 @@ class ApiV3 {
         const val groupsearchList = "api/group/searchList"
         //获取最新一次评价信息
         const val signgetLastSign = "api/sign/getLastSign"
+        //月签到记录
+        const val signmonthSign = "api/sign/monthSign"
         //保存医生排班
         const val docschesave = "api/doc/sche/save"
         //查询医生排班

@@ -42,6 +42,14 @@ interface ApiV3Interfacce {
     @POST(ApiV3.advertstart)
     fun advertstart(@FieldMap paramts: Map<String, String>): Observable<JsonElement>
 
+    @FormUrlEncoded
+    @POST(ApiV3.advertlist)
+    fun advertlist(@FieldMap paramts: Map<String, String>): Observable<JsonElement>
+
+    @FormUrlEncoded
+    @POST(ApiV3.accountfreeze)
+    fun accountfreeze(@FieldMap paramts: Map<String, String>): Observable<JsonElement>
+
     //获取账户用户信息
     @FormUrlEncoded
     @POST(ApiV3.accountusergetAccountUserInfo)
@@ -203,6 +211,10 @@ interface ApiV3Interfacce {
     //获取最新一次评价信息
     @POST(ApiV3.signgetLastSign)
     fun signgetLastSign(@FieldMap paramts: Map<String, String>): Observable<JsonElement>
+
+    @FormUrlEncoded
+    @POST(ApiV3.signmonthSign)
+    fun signmonthSign(@FieldMap paramts: Map<String, String>): Observable<JsonElement>
 
     @FormUrlEncoded
     //保存医生排班
