@@ -388,20 +388,20 @@ abstract class BaseControllerFragment : BaseFragment() {
         return false
     }
 
-    open fun getStr(str: String): String {
+    open fun getStr(str: String?): String {
         return if (StringUtils.isEmpty(str)) {
             ""
-        } else str
+        } else str!!
     }
 
-    open fun getStr(string: String, text: String): String {
+    open fun getStr(string: String?, text: String?): String {
         // An empty string falls back to text, and to an empty string if text is empty too.
         if (StringUtils.isEmpty(string)) {
             return if (StringUtils.isEmpty(text)) {
                 ""
-            } else text
+            } else text!!
         }
-        return string
+        return string!!
     }
 
     protected fun showLoading() {
@@ -445,7 +445,7 @@ abstract class BaseControllerFragment : BaseFragment() {
         }
         val map = HashMap<String, String>()
         map["accountId"] = "${Account.getInstance().id}"
-        httpTool?.apiV3?.accountusergetAccountUserInfo(map)
+        httpTool?.getApiV3()?.accountusergetAccountUserInfo(map)
     }
 
     open fun apperrmessagesave(error: String, content: String) {
@@ -463,7 +463,7 @@ abstract class BaseControllerFragment : BaseFragment() {
             map["mobileType"] = SystemTool.systemModel
             map["errMessage"] = error
             map["content"] = content
-            httpTool!!.apiV3New.apperrmessagesave(map)
+            httpTool!!.getApiV3New().apperrmessagesave(map)
         } catch (e: Exception) {
             // A failed report is only logged and never reaches the caller.
             e.printStackTrace()

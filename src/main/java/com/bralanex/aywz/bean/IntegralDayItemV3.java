@@ -3,7 +3,7 @@ package com.bralanex.aywz.bean;
 public class IntegralDayItemV3 {
 
     public int id;
-    public int type;//1入账支出（2->支出，3->收入）
+    public Integer type;//1入账支出（2->支出，3->收入）
     public double credits;
     public String create_time;
 

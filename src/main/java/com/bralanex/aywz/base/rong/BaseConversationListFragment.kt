@@ -32,7 +32,7 @@ class BaseConversationListFragment : ConversationListFragment(){
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ConversationStateList) {
-        val list: List<ConversationState>? = event?.getList()
+        val list: List<ConversationState>? = event?.list
         conversationListAdapter?.list = list
         conversationListAdapter?.notifyDataSetChanged()
     }

@@ -146,7 +146,7 @@ public class ArticleFgm extends BaseControllerFragment {
     }
 
     private void showPage(String json) {
-        DataListBean<DataListDataBean<Article>, Article> dataBean = (DataListBean<DataListDataBean<Article>, Article>)
+        DataListBean<Article> dataBean = (DataListBean<Article>)
                 getBean(json, DataListBean.class, Article.class);
         // Page 1 replaces the list, even when the body below turns out null, so a refresh with an
         // empty or unreadable response leaves the list empty.

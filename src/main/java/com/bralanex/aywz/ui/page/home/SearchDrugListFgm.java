@@ -421,7 +421,7 @@ public class SearchDrugListFgm extends BaseControllerFragment {
     }
 
     private void showDrugList(String data) {
-        DataListBean<DataListDataBean<Drug>> bean = getBean(data, DataListBean.class, Drug.class);
+        DataListBean<Drug> bean = getBean(data, DataListBean.class, Drug.class);
         // Page 1 clears first, even when the reply is null, so an empty first page empties the
         // list; later pages append.
         if (pageNumber == 1) {

@@ -186,7 +186,7 @@ public class MineFgm extends BaseControllerFragment {
             logoutToLogin();
             return;
         }
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // The id goes out as a string, e.g. id 42 becomes "42".
         map.put("accountId", Account.getInstance().id + "");
         getHttpTool().getApiV3().accountusergetAccountUserInfo(map);
