@@ -3,12 +3,18 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import stubserver.StubServer.Ctx;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+import javax.imageio.ImageIO;
 
 import static stubserver.Store.*;
 import static stubserver.StubServer.fail;
@@ -172,15 +178,29 @@ class Account {
                 "roleType", 1, "phoneType", S(d, "phoneType"), "isExistBandingTag", false, "accessToken", sid.isEmpty() ? "" : S(d, "accessToken"));
     }
 
-    static JsonObject userNew(Store st, JsonObject d) {
+    static JsonObject userNew(Store st, JsonObject d) throws Exception {
         JsonObject u = obj("phone", S(d, "mobile"), "nick", S(d, "realName"), "age", "");
         for (String k : new String[]{"id", "mobile", "local", "hospital", "avatar", "realName", "specialty", "titles", "sex", "auditStatus", "pqc",
                 "dept", "workCert", "shiId", "quId", "shengId", "phoneType", "lastLoginTime"})
             u.add(k, d.has(k) ? d.get(k) : new JsonPrimitive(""));
         String base = st.srv.baseUrl();
         u.addProperty("invitingPatientsQr", base + "H5/aiDist/getCode.html?code=invitePatient&ids=" + I(d, "id"));
-        u.addProperty("invitingDocQr", base + "H5/aiDist/index.html#/StaffRegister?parentId=" + I(d, "id"));
+        u.addProperty("invitingDocQr", qr(st, "doc" + I(d, "id"), base + "H5/aiDist/index.html#/StaffRegister?parentId=" + I(d, "id")));
         return u;
+    }
+
+    /** The URL of a served QR image of the text (the doctor invite page shows it as a picture). */
+    static String qr(Store st, String name, String text) throws Exception {
+        String f = "qr-" + name + ".png";
+        if (!st.files.containsKey(f)) {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 300; y++) for (int x = 0; x < 300; x++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            st.files.put(f, out.toByteArray());
+        }
+        return st.srv.baseUrl() + "files/" + f;
     }
 
     /** What every doctor has: the default group "未分组" and seven schedule rows. */

@@ -43,8 +43,10 @@ class Orders {
             JsonArray tr = new JsonArray();
             tr.add(obj("AcceptTime", S(o, "pay_finished_time"), "AcceptStation", "商家已接单，正在备货", "Action", "1", "Location", "", "mobile", ""));
             tr.add(obj("AcceptTime", S(o, "deliver_good_time"), "AcceptStation", "已发货，" + S(l, "company") + " 运单号 " + S(o, "express_id"), "Action", "2", "Location", "", "mobile", S(l, "phone")));
-            if (!S(o, "deal_finished_time").isEmpty())
+            if (!S(o, "deal_finished_time").isEmpty()) {
+                tr.add(obj("AcceptTime", S(o, "deal_finished_time"), "AcceptStation", "派件中，快递员" + S(l, "courier"), "Action", "2", "Location", "", "mobile", ""));
                 tr.add(obj("AcceptTime", S(o, "deal_finished_time"), "AcceptStation", "已签收，签收人：" + S(o, "rec_name"), "Action", "3", "Location", "", "mobile", ""));
+            }
             boolean done = !S(o, "deal_finished_time").isEmpty();
             return obj("LogisticCode", S(o, "express_id"), "ShipperCode", S(o, "express_code"), "Success", true, "Traces", tr, "EBusinessID", "",
                     "State", done ? "3" : "2", "StateEx", done ? "301" : "201", "serverPhone", S(l, "phone"), "Location", "");
@@ -63,7 +65,7 @@ class Orders {
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString((S(o, "oid") + nonce).hashCode()));
         });
         s.on("api/order/drugs/drugsLog", c -> page(c, orders(st, c).stream()
-                .filter(o -> (S(o, "patientName") + S(o, "patientInfo") + S(o, "remarks") + S(o, "oid")).contains(c.s("keyword")))
+                .filter(o -> (S(o, "patientName") + S(o, "patientInfo") + S(o, "remarks") + S(o, "rec_name") + S(o, "rec_mobile") + S(o, "oid")).contains(c.s("keyword")))
                 .map(o -> view(st, o)).collect(Collectors.toList())));
         s.on("api/order/drugs/drugsLogDetail", c -> view(st, order(st, c, c.i("id"))));
 
@@ -172,8 +174,8 @@ class Orders {
             long end = ms(day + " 23:59:59"), from30 = end - 30 * DAY;
             List<JsonObject> cons = st.mine("consults", c), ords = orders(st, c);
             Map<Integer, Integer> activity = new LinkedHashMap<>();
-            for (JsonObject x : cons) if (ms(S(x, "create_time")) > from30) activity.merge(I(x, "patient_id"), 1, Integer::sum);
-            for (JsonObject x : ords) if (ms(S(x, "create_time")) > from30) activity.merge(I(x, "uid"), 1, Integer::sum);
+            for (JsonObject x : cons) if (ms(S(x, "create_time")) > from30 && ms(S(x, "create_time")) <= end) activity.merge(I(x, "patient_id"), 1, Integer::sum);
+            for (JsonObject x : ords) if (ms(S(x, "create_time")) > from30 && ms(S(x, "create_time")) <= end) activity.merge(I(x, "uid"), 1, Integer::sum);
             activity.remove(0);
             JsonObject r = counts(st, c, day);
             r.addProperty("orderNum30", ords.stream().filter(o -> ms(S(o, "create_time")) > from30 && ms(S(o, "create_time")) <= end).count());
@@ -185,7 +187,8 @@ class Orders {
             return r;
         });
         s.on("api/data/monthData", c -> {
-            String month = c.s("time").isEmpty() ? now().substring(0, 7) : c.s("time");
+            // the app sends the month unpadded, e.g. "2026-3"
+            String month = c.s("time").isEmpty() ? now().substring(0, 7) : c.s("time").replaceFirst("-(\\d)$", "-0$1");
             JsonObject r = counts(st, c, month);
             List<JsonObject> rec = st.mine("prescriptions", c).stream().filter(p -> I(p, "type") == 0 && S(p, "create_time").startsWith(month)).collect(Collectors.toList());
             long buy = rec.stream().filter(p -> orders(st, c).stream().anyMatch(o -> I(o, "pre_id") == I(p, "id") && !S(o, "pay_finished_time").isEmpty())).count();
@@ -270,7 +273,9 @@ class Orders {
         fill(st, o);
         st.list("cart").removeAll(used);
         c.desc = "下单成功";
-        return view(st, o);
+        JsonObject v = view(st, o);
+        v.addProperty("totalPrice", D(o, "total_price"));
+        return v;
     }
 
     /** Completes an order row: oid, drug fields of its items, totals, carrier and the times its state implies. */

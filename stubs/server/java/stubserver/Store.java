@@ -50,14 +50,14 @@ public class Store {
         for (JsonObject o : list("orders")) Orders.fill(this, o);
     }
 
-    public List<JsonObject> list(String t) { return tables.computeIfAbsent(t, k -> new ArrayList<>()); }
+    public synchronized List<JsonObject> list(String t) { return tables.computeIfAbsent(t, k -> new ArrayList<>()); }
 
-    public JsonObject find(String t, int id) {
+    public synchronized JsonObject find(String t, int id) {
         for (JsonObject o : list(t)) if (I(o, "id") == id) return o;
         return null;
     }
 
-    public List<JsonObject> where(String t, Predicate<JsonObject> f) { return list(t).stream().filter(f).collect(Collectors.toList()); }
+    public synchronized List<JsonObject> where(String t, Predicate<JsonObject> f) { return list(t).stream().filter(f).collect(Collectors.toList()); }
 
     /** Rows of a table that belong to a doctor (field doc_id). */
     List<JsonObject> mine(String t, Ctx c) { return where(t, o -> I(o, "doc_id") == c.did); }
@@ -69,7 +69,7 @@ public class Store {
         return o;
     }
 
-    public JsonObject add(String t, JsonObject o) {
+    public synchronized JsonObject add(String t, JsonObject o) {
         int max = 0;
         for (JsonObject r : list(t)) max = Math.max(max, I(r, "id"));
         if (!o.has("id")) o.addProperty("id", max + 1);
@@ -78,7 +78,7 @@ public class Store {
         return o;
     }
 
-    public JsonObject doctor(String mobile) {
+    public synchronized JsonObject doctor(String mobile) {
         for (JsonObject d : list("doctors")) if (S(d, "mobile").equals(mobile)) return d;
         return null;
     }

@@ -74,19 +74,36 @@ public class StubServer {
     public void stop() { http.stop(0); }
 
     /** The last SMS code sent to this mobile, or null. */
-    public synchronized String lastSmsCode(String mobile) { return store.lastCode.get(mobile); }
+    public String lastSmsCode(String mobile) {
+        synchronized (store) {
+            return store.lastCode.get(mobile);
+        }
+    }
 
     /** Staff approval of a registered doctor (auditStatus 1). */
-    public synchronized boolean approve(String mobile) {
-        JsonObject d = store.doctor(mobile);
-        if (d != null) d.addProperty("auditStatus", 1);
-        return d != null;
+    public boolean approve(String mobile) {
+        synchronized (store) {
+            JsonObject d = store.doctor(mobile);
+            if (d != null) d.addProperty("auditStatus", 1);
+            return d != null;
+        }
     }
 
     /** A payment notice for an unpaid order (by oid): it becomes 1002 待发货. */
-    public synchronized boolean markPaid(String oid) { return Orders.paid(store, oid); }
+    public boolean markPaid(String oid) {
+        synchronized (store) {
+            return Orders.paid(store, oid);
+        }
+    }
 
-    private synchronized void handle(HttpExchange ex) throws IOException {
+    /** One request at a time, and not while a test reads the store. */
+    private void handle(HttpExchange ex) throws IOException {
+        synchronized (store) {
+            serve(ex);
+        }
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         byte[] out; String type = "application/json;charset=utf-8"; int status = 200;
         if (path.startsWith("/app/files/") && store.files.containsKey(path.substring(11))) {

@@ -19,12 +19,17 @@ import android.widget.TextView;
 
 import com.bralanex.aywz.bean.Account;
 import com.bralanex.aywz.tool.SaveTool;
+import com.bralanex.aywz.ui.DrugsType;
 import com.bralanex.aywz.ui.controller.PageEnum;
 import com.bralanex.aywz.ui.controller.StartTool;
 import com.bralanex.aywz.url.http.HttpTool;
+import com.bralanex.aywz.utils.Constants;
+import com.bralanex.aywz.utils.SelectUtils;
 import com.cn.ql.frame.tool.SystemTool;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import io.rong.imlib.RongIMClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,7 +83,23 @@ public abstract class AppDriver {
         server = StubServer.start(0);
         HttpTool.Companion.setBaseUrl(server.baseUrl());
         HttpTool.Companion.setBaseUrlV3(server.baseUrl());
+        // the app's process-wide state starts as in a new process
         Account.setInstance(null);
+        SelectUtils.drugsType = DrugsType.NORMAL;
+        SelectUtils.selectDrugList.clear();
+        SelectUtils.selectDrugsMap.clear();
+        SelectUtils.selectAddresBook = null;
+        SelectUtils.selectAddressBookV3 = null;
+        SelectUtils.selectPatientByV3 = null;
+        Constants.service_phone = "";
+        Constants.drug_list_type = 0;
+        Constants.select_drug_type = 0;
+        // the IM stand-in keeps its conversations in this process: each test starts with none
+        for (String name : new String[]{"conversations", "messages"}) {
+            Field field = RongIMClient.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((java.util.Map<?, ?>) field.get(RongIMClient.getInstance())).clear();
+        }
     }
 
     @After
@@ -182,10 +203,12 @@ public abstract class AppDriver {
     /** Opens what was started and closes what finished, until nothing changes. */
     private boolean route() {
         boolean changed = false;
+        // Robolectric hands the most recent start first: open them in the order they were started
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
         ShadowActivity.IntentForResult next;
-        while (!screens.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            Screen parent = screens.get(screens.size() - 1);
-            open(next.intent, parent, next.requestCode);
+        while (!screens.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) started.add(0, next);
+        for (ShadowActivity.IntentForResult start : started) {
+            open(start.intent, screens.get(screens.size() - 1), start.requestCode);
             changed = true;
         }
         for (int i = screens.size() - 1; i >= 0; i--) {
@@ -196,7 +219,7 @@ public abstract class AppDriver {
             if (wasTop) s.controller.pause();
             if (s.requestCode >= 0 && s.parent != null && screens.contains(s.parent)) {
                 ShadowActivity child = shadowOf(s.activity);
-                shadowOf(s.parent.activity).receiveResult(s.intent, child.getResultCode(), child.getResultIntent());
+                shadowOf(s.parent.activity).callOnActivityResult(s.requestCode, child.getResultCode(), child.getResultIntent());
             }
             if (wasTop && !screens.isEmpty()) {
                 Screen now = screens.get(screens.size() - 1);

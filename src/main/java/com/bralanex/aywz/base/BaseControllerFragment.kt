@@ -213,7 +213,7 @@ abstract class BaseControllerFragment : BaseFragment() {
         dialog.show(act)
         dialog.setViewClick(object : TipDialog.ViewClick {
             override fun onViewClick(v: View?) {
-                SystemTool.callPhone(act, Constants.service_phone)
+                if (v!!.id == R.id.btn2) SystemTool.callPhone(act, Constants.service_phone)
             }
         })
     }

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.bralanex.aywz.R;
 import com.bralanex.aywz.base.BaseControllerFragment;
 import com.bralanex.aywz.bean.Guide;
-import com.bralanex.aywz.bean.User;
+import com.bralanex.aywz.bean.Account;
 import com.bralanex.aywz.tool.SaveTool;
 import com.bralanex.aywz.ui.adapter.GuidePagerAdapter;
 import com.bralanex.aywz.ui.controller.PageEnum;
@@ -71,14 +71,14 @@ public class GuideFgm extends BaseControllerFragment {
         // then false on later launches, so the guide and agreement panel stay hidden.
         saveTool.putVersion(localVersion);
         String saveStr = saveTool.getUser();
-        // An empty saved user, or JSON that does not parse to a User, leads to the login/register
+        // An empty saved user, or JSON that does not parse to an Account, leads to the login/register
         // choice.
         if (StringUtils.isEmpty(saveStr)) {
             StartTool.INSTANCE.start(act, PageEnum.SelectLoginRegister);
         } else {
-            User user = GsonTool.INSTANCE.getBean(saveStr, User.class);
+            Account user = GsonTool.INSTANCE.getBean(saveStr, Account.class);
             if (user != null) {
-                User.setInstance(user);
+                Account.setInstance(user);
                 StartTool.INSTANCE.start(act, PageEnum.Main);
             } else {
                 StartTool.INSTANCE.start(act, PageEnum.SelectLoginRegister);

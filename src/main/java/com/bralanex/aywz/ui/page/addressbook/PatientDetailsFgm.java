@@ -29,7 +29,6 @@ import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.cn.ql.frame.tool.GlideImage;
 import com.cn.ql.frame.tool.refresh.RefreshLoadListener;
 import com.cn.ql.frame.tool.refresh.RefreshLoadTool;
-import com.cn.ql.frame.utils.StringUtils;
 import com.google.gson.JsonElement;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -118,7 +117,7 @@ public class PatientDetailsFgm extends BaseControllerFragment {
                 StartTool.INSTANCE.start(act, PageEnum.SelectLabel, bundle, 2);
                 break;
             case R.id.linear_remark:
-                bundle.putString("label", patient == null ? "" : getRemarks());
+                bundle.putString("label", patient == null ? "" : getStr(patient.label));
                 StartTool.INSTANCE.start(act, PageEnum.EditNote, bundle);
                 break;
             case R.id.linear_info:
@@ -221,7 +220,7 @@ public class PatientDetailsFgm extends BaseControllerFragment {
         }
         text_group.setText(getStr(groups, "未分组"));
         text_label.setText(getStr(getLabels(), "未设置"));
-        text_remark.setText(getStr(getRemarks(), "未备注"));
+        text_remark.setText(getStr(patient.label, "未备注"));
     }
 
     private String getRemarks() {
@@ -236,11 +235,10 @@ public class PatientDetailsFgm extends BaseControllerFragment {
     }
 
     /**
-     * Comma-separated label names, as SelectLabel matches them.
+     * Comma-separated label names, as SelectLabel matches them ("label" is the remark EditNote sets).
      */
     private String getLabels() {
         if (patient == null) return "";
-        if (!StringUtils.isEmpty(patient.label)) return patient.label;
         String labels = "";
         if (patient.labelList != null) {
             for (Label label : patient.labelList) {

@@ -152,7 +152,8 @@ public class HomeFgm extends BaseControllerFragment {
                         }
                         break;
                 }
-
+                // the feed's reply comes to the page fragment, so the footer is closed here
+                refreshlayout.finishLoadmore();
             }
         });
     }

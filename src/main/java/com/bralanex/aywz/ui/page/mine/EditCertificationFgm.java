@@ -73,13 +73,13 @@ public class EditCertificationFgm extends BaseControllerFragment {
      * Only non-empty incoming values fill a slot, load its picture and show its delete button.
      */
     private void showInit() {
-        if (!StringUtils.isEmpty(work_cert_tmp)) {
-            physician_license_tmp = work_cert_tmp;
+        if (!StringUtils.isEmpty(pqc_tmp)) {
+            physician_license_tmp = pqc_tmp;
             GlideImage.INSTANCE.loadImage(act,physician_license_tmp, image_physician_license, R.mipmap.zljl_icon_add);
             image_delete_physician_license.setVisibility(View.VISIBLE);
         }
-        if (!StringUtils.isEmpty(pqc_tmp)) {
-            image_work_tmp = pqc_tmp;
+        if (!StringUtils.isEmpty(work_cert_tmp)) {
+            image_work_tmp = work_cert_tmp;
             GlideImage.INSTANCE.loadImage(act,image_work_tmp, image_work, R.mipmap.zljl_icon_add);
             image_delete_work.setVisibility(View.VISIBLE);
         }

@@ -128,7 +128,7 @@ public class SearchPatientResultFgm  extends BaseControllerFragment {
                         return;
                     }
                     Bundle bundle = new Bundle();
-                    bundle.putInt("id", SelectUtils.selectPatientByV3.patient_id);
+                    bundle.putInt("patient_id", SelectUtils.selectPatientByV3.patient_id);
                     StartTool.INSTANCE.start(act, PageEnum.ContinuePrescription, bundle);
                     // Closes the search page and the select page beneath it, then this one, so
                     // going back from the prescription page does not land on them.
