@@ -74,12 +74,13 @@ public class RadarView extends View {
 
     /**
      * Polygon with one point per axis; with values, each point sits at value / max of the radius.
+     * The values go round the other way from the titles: value 0 on title 0, value i on title n - i.
      */
     private static Path polygon(int n, float cx, float cy, float r, int[] values, int max) {
         Path p = new Path();
         for (int i = 0; i < n; i++) {
             float d = values == null ? r : r * Math.max(0, i < values.length ? values[i] : 0) / max;
-            float x = (float) (cx + d * Math.cos(angle(i, n))), y = (float) (cy + d * Math.sin(angle(i, n)));
+            float x = (float) (cx + d * Math.cos(angle(n - i, n))), y = (float) (cy + d * Math.sin(angle(n - i, n)));
             if (i == 0) p.moveTo(x, y);
             else p.lineTo(x, y);
         }

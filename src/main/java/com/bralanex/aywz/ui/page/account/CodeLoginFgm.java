@@ -150,6 +150,7 @@ public class CodeLoginFgm extends BaseControllerFragment {
                         Account.setInstance(account);
                         new SaveTool(act).putUser(toJson(account));
                         AppManager.getAppManager().finishActivityFragment(SelectLoginRegisterFgm.class);
+                        AppManager.getAppManager().finishActivityFragment(PasswordLoginFgm.class);
                         StartTool.INSTANCE.start(act, PageEnum.Main);
                         finish();
                     }

@@ -72,7 +72,7 @@ public class PatientDetailsFgm extends BaseControllerFragment {
 
     @Override
     public void InitView() {
-        setTitle("患者详情", "", true);
+        setTitle("患者详情", "举报", true);
         recycler_view.setLayoutManager(new LinearLayoutManager(act));
         if (adapter == null) {
             adapter = new PatientMedicationRecordAdapter(list);
@@ -98,6 +98,18 @@ public class PatientDetailsFgm extends BaseControllerFragment {
                 datailmedicalrecordpage();
             }
         });
+    }
+
+    /**
+     * 举报: Report takes the patient's account id.
+     */
+    @Override
+    public void onRightClick() {
+        super.onRightClick();
+        if (patient == null) return;
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", patient.accountId);
+        StartTool.INSTANCE.start(act, PageEnum.Report, bundle);
     }
 
     /**

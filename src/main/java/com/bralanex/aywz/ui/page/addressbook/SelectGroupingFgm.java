@@ -207,9 +207,12 @@ public class SelectGroupingFgm extends BaseControllerFragment {
 
 
     /**
-     * Rebuilds the list and adds to the selection every group whose id is in groupLabelList.
+     * Rebuilds the list and selects every group whose id is in groupLabelList: the patient's groups
+     * on the first load, the groups ticked before on a reload.
      */
     private void showGroupList(String msg) {
+        if (!list.isEmpty()) groupLabelList = new ArrayList<>(selectGroupLabel);
+        selectGroupLabel.clear();
         ListBean<GroupLabel> listBean = getBean(msg, ListBean.class, GroupLabel.class);
         list.clear();
         if (listBean != null && listBean.data != null) list.addAll(listBean.data);

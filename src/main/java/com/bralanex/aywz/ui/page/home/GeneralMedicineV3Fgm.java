@@ -212,11 +212,10 @@ public class GeneralMedicineV3Fgm extends BaseControllerFragment {
     @Override
     protected void EventMessage(int eventid, Bundle b) {
         super.EventMessage(eventid, b);
-        // Only AddPrescription updates anything here. The cart count is refreshed only through
-        // InitLoad.
         if (eventid == EventType.AddPrescription.get()) {
             showPrescription();
         } else if (eventid == EventType.UpdateShopCart.get()){
+            cartList();
         }
     }
 

@@ -225,7 +225,7 @@ public class MineCommonPrescriptionFgm extends BaseControllerFragment {
             linear_new.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SelectUtils.selectDrugList.clear();
+                    SelectUtils.selectDrugsMap.clear();
                     SelectUtils.drugsType = DrugsType.NORMAL;
                     StartTool.INSTANCE.start(act , PageEnum.NewPrescription , 9);
                 }

@@ -237,6 +237,11 @@ public class NewGroupFgm extends BaseControllerFragment {
      */
     private String content;
 
+    /**
+     * The groups of the last server call, whose patients then get the IM texts.
+     */
+    private List<AddresBookParentV3> sendList;
+
     private void groupSend() {
         content = getText(edit_text);
         if (StringUtils.isEmpty(content)) {
@@ -289,6 +294,7 @@ public class NewGroupFgm extends BaseControllerFragment {
             // The list is non-empty here, so this is empty only when every entry was null.
             if (!StringUtils.isEmpty(ids)) {
                 ids = ids.substring(0, ids.length() - 1);
+                sendList = list;
                 Map<String, String> map = new HashMap<>();
                 map.put("sessionId", getSessionId());
                 map.put("labIds", ids);
@@ -337,10 +343,9 @@ public class NewGroupFgm extends BaseControllerFragment {
                 // Keyed by user id, so a patient found in several groups gets one message. The id
                 // is accountId, or patient_id when accountId is 0.
                 Map<Integer, PatientByV3> userMap = new HashMap<>();
-                // The IM recipients come from selectList, whichever mode was used to build the
-                // server request.
-                for (int i = 0; i < selectList.size(); i++) {
-                    AddresBookParentV3 b = selectList.get(i);
+                // The IM recipients are the groups of the server request.
+                for (int i = 0; i < sendList.size(); i++) {
+                    AddresBookParentV3 b = sendList.get(i);
                     if (b != null) {
                         List<PatientByV3> userList = b.patientList;
                         // patientList is used when non-empty, otherwise userLabels.

@@ -50,7 +50,6 @@ public class ConfirmOrderFgm extends BaseControllerFragment {
      * Set once the order is created, so a second submit pays the same order.
      */
     private ConfirmOrder order;
-    private double total;
 
     @Override
     protected void InitData(Bundle bundle) {
@@ -74,13 +73,14 @@ public class ConfirmOrderFgm extends BaseControllerFragment {
         if (user != null) {
             text_patient.setText("患者：" + getStr(user.name) + "  " + (user.sex == 0 ? "男" : "女") + "  " + user.age + "岁\n临床诊断：" + getStr(user.title));
         }
-        total = 0;
+        double total = 0;
         for (NewPrescriptionV3 prescription : list) {
             if (prescription != null && prescription.drug != null) {
                 total += prescription.drug.price * prescription.num;
             }
         }
-        text_total.setText("合计：¥" + StringUtils.reserve2(total));
+        // The freight is known once the order is created; 合计 is then the order's total.
+        text_total.setText("药品金额：¥" + StringUtils.reserve2(total));
         showAddress();
     }
 
@@ -180,7 +180,12 @@ public class ConfirmOrderFgm extends BaseControllerFragment {
     private void toPay() {
         Bundle bundle = new Bundle();
         bundle.putString("id", order.oid);
-        bundle.putDouble("total", order.totalPrice > 0 ? order.totalPrice : total);
+        bundle.putDouble("total", order.totalPrice);
+        // As the orders list: EMS 3, DBL 2, any other courier 1.
+        if (!StringUtils.isEmpty(order.express_code)) {
+            int i = order.express_code.equals("EMS") ? 3 : 1;
+            bundle.putInt("logisticsType", order.express_code.equals("DBL") ? 2 : i);
+        }
         StartTool.INSTANCE.start(act, PageEnum.OrderPay, bundle);
     }
 
@@ -203,6 +208,7 @@ public class ConfirmOrderFgm extends BaseControllerFragment {
                     return;
                 }
                 order = (ConfirmOrder) dataBean.data;
+                text_total.setText("合计：¥" + StringUtils.reserve2(order.totalPrice));
                 toPay();
                 break;
         }
