@@ -88,6 +88,7 @@ class Account {
         });
         s.on("api/account/logOut", c -> {
             st.sessions.remove(c.s("sessionId"));
+            st.ended.put(c.s("sessionId"), c.did);
             return null;
         });
         s.onOpen("api/account/user/getAccountUserInfo", c -> {

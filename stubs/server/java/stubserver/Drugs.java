@@ -89,7 +89,7 @@ class Drugs {
         s.on("api/cart/goodsList", c -> st.mine("cart", c).stream().map(l -> {
             JsonObject d = drug(st, I(l, "drugs_id"));
             return obj("id", I(l, "id"), "uid", c.did, "drugs_id", I(d, "id"), "num", I(l, "num"), "remark", "", "state", I(d, "out_of_stock") == 0 ? 1 : -1,
-                    "sysmsg", I(d, "out_of_stock") == 0 ? "" : "缺货", "select", false, "price", D(d, "price"), "rx", I(d, "rx"), "ayzs", I(d, "ayzs"),
+                    "sysmsg", I(d, "out_of_stock") == 0 ? "" : "缺货", "out_of_stock", I(d, "out_of_stock"), "select", false, "price", D(d, "price"), "rx", I(d, "rx"), "ayzs", I(d, "ayzs"),
                     "drugs_image", S(d, "show_image"), "drugs_spec", S(d, "spec"), "drugs_title", S(d, "title"), "manu_enterprise", S(d, "manu_enterprise"));
         }).collect(Collectors.toList()));
         s.on("api/cart/update", c -> {

@@ -55,10 +55,15 @@ class Orders {
             JsonObject o = orders(st, c).stream().filter(x -> S(x, "oid").equals(c.req("orderNo"))).findFirst().orElseThrow(() -> fail("订单不存在"));
             if (I(o, "state") != 1001) throw fail("订单已支付或已关闭");
             int type = c.i("payType", -1);
-            if (type == 6) throw fail("余额不足");
-            if (type != 0 && type != 1) throw fail("不支持的支付方式");
+            if (type != 0 && type != 1 && type != 6) throw fail("不支持的支付方式");
             String nonce = Long.toHexString(Account.RND.nextLong());
             st.add("payments", obj("oid", S(o, "oid"), "payType", type, "nonce", nonce, "state", 0));
+            // balance: paid here and now; the app's result page calls it 货到付款
+            if (type == 6) {
+                o.addProperty("payment", 1003);
+                paid(st, S(o, "oid"));
+                return null;
+            }
             o.addProperty("payment", type == 1 ? 1001 : 1002);
             if (type == 0) return "app_id=" + S(st.config, "alipayAppId") + "&out_trade_no=" + S(o, "oid") + "&total_amount=" + D(o, "total_price") + "&nonce=" + nonce;
             return obj("appid", S(st.config, "wxAppId"), "partnerid", "1900000109", "prepayid", "wx" + nonce, "noncestr", nonce,

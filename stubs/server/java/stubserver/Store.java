@@ -26,8 +26,8 @@ public class Store {
     /** Rows by table name: doctors, patients, groups, labels, drugs, orders, prescriptions, ... */
     public final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     public final Map<String, String> meta = new LinkedHashMap<>();
-    /** Live sessionId to doctor id; replaced sessions answer code 2. */
-    public final Map<String, Integer> sessions = new HashMap<>(), oldSessions = new HashMap<>();
+    /** Live sessionId to doctor id; replaced sessions answer code 2, ended ones 2002 with the doctor's last sign-in. */
+    public final Map<String, Integer> sessions = new HashMap<>(), oldSessions = new HashMap<>(), ended = new HashMap<>();
     public final Map<String, String> codes = new HashMap<>(), lastCode = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
     public JsonObject config = new JsonObject();
@@ -92,10 +92,10 @@ public class Store {
             if (id == null && oldSessions.containsKey(sid)) throw new StubServer.Fail(2, "账号已在其他设备登录", null);
         } else {
             String t = c.token != null && !c.token.isEmpty() ? c.token : c.s("mToken");
-            id = sessions.get(t.isEmpty() ? String.valueOf(lastSid) : t);
+            id = sessions.get(sid = t.isEmpty() ? String.valueOf(lastSid) : t);
         }
-        JsonObject d = id == null ? null : find("doctors", id);
-        if (d == null) throw new StubServer.Fail(2002, "请先登录", obj("lastLoginTime", now(), "phoneType", "unknown"));
+        JsonObject d = id == null ? null : find("doctors", id), e = ended.containsKey(sid) ? find("doctors", ended.get(sid)) : null;
+        if (d == null) throw new StubServer.Fail(2002, "请先登录", e == null ? null : obj("lastLoginTime", S(e, "lastLoginTime"), "phoneType", S(e, "phoneType")));
         if (I(d, "frozen") == 1) throw new StubServer.Fail(2003, "账号已被冻结", null);
         c.doc = d; c.did = id;
     }

@@ -11,6 +11,7 @@ import io.rong.eventbus.EventBus;
 import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
+import io.rong.imkit.widget.provider.ImageMessageItemProvider;
 import io.rong.imkit.widget.provider.InfoNotificationMsgItemProvider;
 import io.rong.imkit.widget.provider.TextMessageItemProvider;
 import io.rong.imlib.IRongCallback;
@@ -63,9 +64,10 @@ public class RongIM {
         UserInfo getUserInfo(String userId);
     }
 
-    /** Registers the default text and notice templates and the default extension module. */
+    /** Registers the default text, image and notice templates and the default extension module. */
     public static void init(Context context, String appKey) {
         RongContext.getInstance().registerMessageTemplate(new TextMessageItemProvider());
+        RongContext.getInstance().registerMessageTemplate(new ImageMessageItemProvider());
         RongContext.getInstance().registerMessageTemplate(new InfoNotificationMsgItemProvider());
         RongExtensionManager manager = RongExtensionManager.getInstance();
         boolean hasDefault = false;
@@ -112,8 +114,10 @@ public class RongIM {
     public void setMessageAttachedUserInfo(boolean attach) {
     }
 
+    /** The conversation list hears the change (io.rong.eventbus) and shows the new name. */
     public void refreshUserInfoCache(UserInfo userInfo) {
         RongUserInfoManager.getInstance().setUserInfo(userInfo);
+        EventBus.getDefault().post(userInfo);
     }
 
     public void logout() {

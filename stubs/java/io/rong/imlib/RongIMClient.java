@@ -8,6 +8,7 @@ import io.rong.eventbus.EventBus;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.ImageMessage;
 import io.rong.message.InformationNotificationMessage;
 import io.rong.message.TextMessage;
 
@@ -35,6 +36,7 @@ public class RongIMClient {
     private RongIMClient() {
         types.put("RC:TxtMsg", TextMessage.class);
         types.put("RC:InfoNtf", InformationNotificationMessage.class);
+        types.put("RC:ImgMsg", ImageMessage.class);
     }
 
     public static RongIMClient getInstance() {

@@ -7,11 +7,6 @@ import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.nio.charset.StandardCharsets;
-
 @MessageTag(value = "RC:InfoNtf", flag = MessageTag.ISPERSISTED)
 public class InformationNotificationMessage extends MessageContent {
     private String message;
@@ -20,11 +15,7 @@ public class InformationNotificationMessage extends MessageContent {
     }
 
     public InformationNotificationMessage(byte[] data) {
-        try {
-            message = new JSONObject(new String(data, StandardCharsets.UTF_8)).optString("message", null);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
+        message = fromJson(data).optString("message", null);
     }
 
     public static InformationNotificationMessage obtain(String message) {
@@ -39,11 +30,7 @@ public class InformationNotificationMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        try {
-            return new JSONObject().put("message", message).toString().getBytes(StandardCharsets.UTF_8);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        return toJson("message", message);
     }
 
     @Override

@@ -88,6 +88,11 @@ public class ConversationListFragment extends Fragment {
         refresh();
     }
 
+    /** A user's name or portrait changed. */
+    public void onEventMainThread(UserInfo user) {
+        refresh();
+    }
+
     /** An aggregated type shows only its newest conversation, with the unread count of all of that type. */
     private void refresh() {
         if (adapter == null) return;

@@ -1,6 +1,7 @@
-// Stands in for RongCloud IMKit's ImagePlugin: opens the system image picker (image messages are not part of this stand-in).
+// Stands in for RongCloud IMKit's ImagePlugin: opens the system image picker and sends the picked image as an image message.
 package io.rong.imkit.plugin;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -11,8 +12,13 @@ import android.widget.Toast;
 import com.bralanex.aywz.R;
 
 import io.rong.imkit.RongExtension;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
 
 public class ImagePlugin implements IPluginModule {
+    private RongExtension extension;
+
     @Override
     public Drawable obtainDrawable(Context context) {
         return ContextCompat.getDrawable(context, R.drawable.rc_ext_plugin_image);
@@ -25,6 +31,7 @@ public class ImagePlugin implements IPluginModule {
 
     @Override
     public void onClick(Fragment currentFragment, RongExtension extension) {
+        this.extension = extension;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         if (intent.resolveActivity(extension.getContext().getPackageManager()) == null) {
             Toast.makeText(extension.getContext(), "没有可用的图片选择器", Toast.LENGTH_SHORT).show();
@@ -35,5 +42,8 @@ public class ImagePlugin implements IPluginModule {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null) return;
+        Message m = Message.obtain(extension.getTargetId(), extension.getConversationType(), ImageMessage.obtain(data.getData()));
+        RongIM.getInstance().sendMessage(m, null, null, null);
     }
 }

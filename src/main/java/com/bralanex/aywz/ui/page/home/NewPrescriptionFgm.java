@@ -646,9 +646,10 @@ public class NewPrescriptionFgm extends BaseControllerFragment {
                 edit_title.setText(getStr(prescriptionV3.patientInfo));
                 if (prescriptionV3 != null) {
                     edit_name.setText(getStr(prescriptionV3.patientName));
-                    edit_sex.setText(ParamsObj.getSex(prescriptionV3.patientSex));
+                    // A template saved without a patient holds no sex or age: the fields stay empty.
+                    edit_sex.setText(prescriptionV3.patientSex == null ? "" : ParamsObj.getSex(prescriptionV3.patientSex));
                     // The age is written as-is here, including 0.
-                    edit_age.setText(String.valueOf(prescriptionV3.patientAge));
+                    edit_age.setText(prescriptionV3.patientAge == null ? "" : String.valueOf(prescriptionV3.patientAge));
                 }
                 LinkedList<PrescriptionDatailsV3> list = data.list;
                 if (list != null) {
