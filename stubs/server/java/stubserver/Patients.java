@@ -89,11 +89,7 @@ class Patients {
             JsonObject g = own(st, c, "groups", c.i("groupId"));
             if (I(g, "defaulted") == 1) throw fail("默认分组不能删除");
             st.list("groups").remove(g);
-            for (JsonObject p : st.mine("patients", c)) {
-                List<Integer> gs = ids(p, "groupIds");
-                gs.remove((Integer) I(g, "id"));
-                p.add("groupIds", StubServer.GSON.toJsonTree(gs));
-            }
+            unlink(st, c, "groupIds", I(g, "id"));
             c.desc = "删除成功";
             return null;
         });
@@ -117,11 +113,7 @@ class Patients {
         s.on("api/label/del", c -> {
             JsonObject l = own(st, c, "labels", c.i("id"));
             st.list("labels").remove(l);
-            for (JsonObject p : st.mine("patients", c)) {
-                List<Integer> ls = ids(p, "labIds");
-                ls.remove((Integer) I(l, "id"));
-                p.add("labIds", StubServer.GSON.toJsonTree(ls));
-            }
+            unlink(st, c, "labIds", I(l, "id"));
             c.desc = "删除成功";
             return null;
         });
@@ -249,6 +241,11 @@ class Patients {
     static JsonObject own(Store st, Ctx c, String t, int id) { return st.own(t, c, id, "数据不存在"); }
 
     static JsonObject patient(Store st, Ctx c, int id) { return st.own("patients", c, id, "患者不存在"); }
+
+    /** Takes a deleted group or label id out of every patient's list k. */
+    static void unlink(Store st, Ctx c, String k, int id) {
+        for (JsonObject p : st.mine("patients", c)) p.add(k, StubServer.GSON.toJsonTree(ids(p, k).stream().filter(i -> i != id).collect(Collectors.toList())));
+    }
 
     /** The consultation running between a doctor and a patient (24 h from its start), or null. */
     static JsonObject active(Store st, int did, int pid) {

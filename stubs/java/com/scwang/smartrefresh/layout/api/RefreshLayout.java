@@ -1,8 +1,6 @@
 // Stands in for SmartRefreshLayout 1.0.x's com.scwang.smartrefresh.layout.api.RefreshLayout.
 package com.scwang.smartrefresh.layout.api;
 
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 public interface RefreshLayout {
@@ -16,10 +14,6 @@ public interface RefreshLayout {
     /** Header/footer colours: background first, then text. */
     RefreshLayout setPrimaryColorsId(int... colorIds);
 
-    RefreshLayout setOnRefreshListener(OnRefreshListener listener);
-
-    RefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener);
-
     RefreshLayout setOnRefreshLoadmoreListener(OnRefreshLoadmoreListener listener);
 
     RefreshLayout finishRefresh();
@@ -29,8 +23,4 @@ public interface RefreshLayout {
     boolean autoRefresh();
 
     boolean autoLoadmore();
-
-    boolean isRefreshing();
-
-    boolean isLoading();
 }

@@ -2,13 +2,13 @@ package com.cn.ql.photo.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.cn.ql.frame.base.BaseImagePageAdapter;
 import com.cn.ql.frame.tool.GlideImage;
 import com.cn.ql.photo.listener.BigOnPageChangeListener;
 import com.cn.ql.photo.model.MediaEntity;
@@ -39,29 +39,11 @@ public class BigImageFragment extends Fragment {
         pager = new ViewPager(inflater.getContext());
         pager.setId(View.generateViewId());
         pager.setBackgroundColor(0xFF000000);
-        pager.setAdapter(new PagerAdapter() {
+        pager.setAdapter(new BaseImagePageAdapter(images) {
             @Override
-            public int getCount() {
-                return images.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                ImageView iv = new ImageView(container.getContext());
+            public void displayImage(ImageView iv, int position) {
                 iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                GlideImage.INSTANCE.loadImage(container.getContext(), images.get(position).getLocalPath(), iv, 0);
-                container.addView(iv);
-                return iv;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
+                GlideImage.INSTANCE.loadImage(iv.getContext(), images.get(position).getLocalPath(), iv, 0);
             }
         });
         pager.setCurrentItem(args.getInt("position"), false);

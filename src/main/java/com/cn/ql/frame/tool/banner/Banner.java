@@ -1,16 +1,15 @@
 package com.cn.ql.frame.tool.banner;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.cn.ql.frame.base.BaseImagePageAdapter;
 import com.cn.ql.frame.tool.banner.listener.OnBannerListener;
 import com.cn.ql.frame.tool.banner.loader.ImageLoader;
 
@@ -85,7 +84,19 @@ public class Banner extends FrameLayout {
             lp.leftMargin = lp.rightMargin = dp(3);
             dots.addView(dot, lp);
         }
-        pager.setAdapter(new ImageAdapter());
+        pager.setAdapter(new BaseImagePageAdapter(images) {
+            @Override
+            public void displayImage(ImageView iv, final int position) {
+                iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                if (imageLoader != null) imageLoader.displayImage(getContext(), images.get(position), iv);
+                iv.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listener != null) listener.OnBannerClick(position);
+                    }
+                });
+            }
+        });
         showDot(0);
         if (images.size() > 1) postDelayed(next, INTERVAL);
         return this;
@@ -103,37 +114,5 @@ public class Banner extends FrameLayout {
     protected void onDetachedFromWindow() {
         removeCallbacks(next);
         super.onDetachedFromWindow();
-    }
-
-    private class ImageAdapter extends PagerAdapter {
-        @Override
-        public int getCount() {
-            return images.size();
-        }
-
-        @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, final int position) {
-            ImageView iv = new ImageView(getContext());
-            iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            if (imageLoader != null) imageLoader.displayImage(getContext(), images.get(position), iv);
-            iv.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) listener.OnBannerClick(position);
-                }
-            });
-            container.addView(iv);
-            return iv;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
-        }
     }
 }
