@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
@@ -298,7 +299,7 @@ public abstract class AppDriver {
         return null;
     }
 
-    /** The window roots, topmost last: the activities', the dialogs' and the pop-ups'. */
+    /** The window roots a person can reach, topmost last: the top activity's, its dialogs' and pop-ups'. */
     @SuppressWarnings("unchecked")
     protected List<View> windows() {
         try {
@@ -308,7 +309,9 @@ public abstract class AppDriver {
             views.setAccessible(true);
             List<View> roots = new ArrayList<>();
             for (View v : (List<View>) views.get(instance)) {
-                if (v.isShown() && !(v.getContext() instanceof Activity && ((Activity) v.getContext()).isFinishing())) roots.add(v);
+                Context c = v.getContext();
+                while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+                if (v.isShown() && !screens.isEmpty() && (c == top() || v == top().getWindow().getDecorView())) roots.add(v);
             }
             return roots;
         } catch (ReflectiveOperationException e) {

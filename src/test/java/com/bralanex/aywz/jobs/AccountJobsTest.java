@@ -209,6 +209,7 @@ public class AccountJobsTest extends AppDriver {
         type(R.id.edit_code, code);
         tap(R.id.button_submit);
         waitUntil("Main", () -> page() instanceof MainNewFgm);
+        assertEquals(1, screens.size());
     }
 
     @Test
@@ -333,12 +334,13 @@ public class AccountJobsTest extends AppDriver {
     }
 
     @Test
-    public void expiredSessionShowsTheRiskDialogToo() throws Exception {
+    public void endedSessionShowsTheRiskDialogWithTheLastSignIn() throws Exception {
         savedUser();
-        server.store.sessions.clear();
+        post("api/account/logOut", "sessionId", GsonTool.INSTANCE.getBean(saved().getUser(), Account.class).sessionId);
         launch();
         later(3);
-        waitFor("账号安全提示");
+        String risk = ((TextView) waitFor("当前账号于")).getText().toString();
+        assertTrue(risk, risk.contains(server.store.doctor(MOBILE).get("lastLoginTime").getAsString()) && risk.contains("使用test 设备登录"));
         tap("重新登录");
         assertEquals(SelectLoginRegisterFgm.class, page().getClass());
     }

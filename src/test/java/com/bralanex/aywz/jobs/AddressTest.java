@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.bralanex.aywz.AppDriver;
 import com.bralanex.aywz.R;
-import com.bralanex.aywz.ui.controller.PageEnum;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -41,7 +40,8 @@ public class AddressTest extends AppDriver {
     @Test
     public void addWithSmartPasteThenEditWithTheRegionPicker() throws Exception {
         signedIn();
-        open(PageEnum.MineAddress, null);
+        tap(R.id.text_mine);
+        tap(R.id.linear_address);
         ClipboardManager clip = (ClipboardManager) context().getSystemService(Context.CLIPBOARD_SERVICE);
         clip.setPrimaryClip(ClipData.newPlainText("text", "收货人张三 手机13912345678 北京市北京市海淀区中关村大街27号"));
         tap(R.id.frame_title_right);
@@ -79,7 +79,8 @@ public class AddressTest extends AppDriver {
         for (int i = 1; i <= 21; i++)
             post("api/address/order/save", "name", "收件人" + i, "mobile", "139000001" + (10 + i), "sheng", "北京市", "shi", "北京市", "qu", "朝阳区", "address", "建国路" + i + "号");
         signedIn();
-        open(PageEnum.MineAddress, null);
+        tap(R.id.text_mine);
+        tap(R.id.linear_address);
         count(20);
         ((SmartRefreshLayout) page().getView().findViewById(R.id.refresh_layout)).autoLoadmore();
         count(21);

@@ -6,9 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,12 +33,15 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import io.rong.imkit.model.UIConversation;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 import io.rong.push.PushType;
 import io.rong.push.notification.PushNotificationMessage;
@@ -104,6 +117,18 @@ public class ChatTest extends AppDriver {
         return v;
     }
 
+    /** The system's image picker: answers with the photo. */
+    public static class Gallery extends Activity {
+        static Uri photo;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setResult(RESULT_OK, new Intent().setData(photo));
+            finish();
+        }
+    }
+
     private boolean has(String table, String field, String value) {
         return server.store.list(table).stream().anyMatch(r -> r.get(field).getAsString().equals(value));
     }
@@ -118,6 +143,8 @@ public class ChatTest extends AppDriver {
         server.store.add("consults", consult);
         receive(103, "我血压高");
         Fragment tab = inquiryTab();
+        // the rows were built before the address book gave the names
+        assertEquals("陈叔叔", ((TextView) row(tab, 103).findViewById(R.id.rc_conversation_title)).getText().toString());
         assertEquals("沟通中", state(tab, 103));
         assertEquals("已结束", state(tab, 102));
         tap(tab.getView().findViewById(R.id.frame_title_right));
@@ -135,6 +162,23 @@ public class ChatTest extends AppDriver {
         assertNotNull(findText("请按时服药"));
         List<Message> kept = RongIMClient.getInstance().getHistoryMessages(PRIVATE, "103");
         assertEquals("请按时服药", ((TextMessage) kept.get(kept.size() - 1).getContent()).getContent());
+        File f = new File(context().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.photo = Uri.fromFile(f);
+        ComponentName gallery = new ComponentName(context(), Gallery.class);
+        shadowOf(context().getPackageManager()).addActivityIfNotPresent(gallery);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        shadowOf(context().getPackageManager()).addIntentFilterForActivity(gallery, filter);
+        plugin("图片");
+        kept = RongIMClient.getInstance().getHistoryMessages(PRIVATE, "103");
+        assertEquals(Gallery.photo, ((ImageMessage) kept.get(kept.size() - 1).getContent()).getLocalUri());
+        ListView chat = (ListView) view(R.id.rc_list);
+        ImageView sent = (ImageView) ((ViewGroup) chat.getChildAt(chat.getChildCount() - 1).findViewById(R.id.rc_content)).getChildAt(0);
+        waitUntil("the photo in the chat", () -> sent.getDrawable() != null);
         tap(R.id.frame_title_right);
         assertEquals(PatientDetailsFgm.class, page().getClass());
     }
@@ -223,7 +267,7 @@ public class ChatTest extends AppDriver {
         openChat(101);
         plugin("立即收费");
         View submit = view(R.id.button_submit);
-        assertTrue(((TextView) submit).getText().toString().startsWith("立即推荐给"));
+        assertEquals("立即推荐给李华", ((TextView) submit).getText().toString());
         tap(submit);
         assertEquals("请输入产品或服务名称", ShadowToast.getTextOfLatestToast());
         type(R.id.edit_service_name, "电话随访");
@@ -237,7 +281,10 @@ public class ChatTest extends AppDriver {
         assertEquals("电话随访", service.get("service_name").getAsString());
         assertEquals("101", service.get("patient_id").getAsString());
         assertTrue(top() instanceof BaseRongControllerActivity);
-        assertNotNull(findText("50.0元"));
+        View card = findText("50.0元");
+        while (card.findViewById(R.id.rc_right) == null) card = (View) card.getParent();
+        assertTrue(card.findViewById(R.id.rc_right).isShown());
+        assertFalse(card.findViewById(R.id.rc_left).isShown() || card.findViewById(R.id.image_head).isShown());
         tap("每周电话随访一次");
         assertEquals("电话随访", text(R.id.edit_service_name));
         assertEquals(View.GONE, page().getView().findViewById(R.id.button_submit).getVisibility());
@@ -249,6 +296,7 @@ public class ChatTest extends AppDriver {
         assertEquals("当前患者已设置图文咨询收费（0.0元/次）", text(R.id.text_consulation_tip));
         tap("去设置");
         network();
+        assertEquals("赵敏", text(R.id.text_name));
         type(R.id.edit_price, "");
         tap("保存");
         assertEquals("请先输入诊费", ShadowToast.getTextOfLatestToast());

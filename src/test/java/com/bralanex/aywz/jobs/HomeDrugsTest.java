@@ -106,6 +106,7 @@ public class HomeDrugsTest extends AppDriver {
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
         assertEquals(1, cart(2));
         tap(R.id.image_title_back);
+        waitUntil("the catalogue's badge", () -> text(R.id.text_num_0).equals("1"));
         tap("消化系统");
         tap(on("胃药"));
         on("奥美拉唑肠溶胶囊");
@@ -131,9 +132,13 @@ public class HomeDrugsTest extends AppDriver {
         tap(rowIn(page().getView(), "苯磺酸氨氯地平片", R.id.text_1));
         waitUntil("collected", () -> rowText("苯磺酸氨氯地平片", R.id.text_1).equals("已加入常用药"));
         assertEquals(1, server.store.where("marks", m -> m.get("kind").getAsString().equals("drug") && m.get("ref").getAsInt() == 2).size());
+        ShadowToast.reset();
         tap(rowIn(page().getView(), "苯磺酸氨氯地平片", R.id.text_2));
-        waitUntil("badge", () -> text(R.id.text_num_0).equals("1"));
+        waitUntil("the reply", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(1, cart(2));
+        // the list hides the cart icon; the catalogue's badge shows the count
+        tap(R.id.image_title_back);
+        waitUntil("badge", () -> text(R.id.text_num_0).equals("1"));
     }
 
     @Test
@@ -216,12 +221,20 @@ public class HomeDrugsTest extends AppDriver {
         savedUser();
         post("api/cart/saveOrUpdate", "id", "1", "num", "2");
         post("api/cart/saveOrUpdate", "id", "3", "num", "1");
+        // drug 3 runs out after it went into the cart
+        server.store.find("drugs", 3).addProperty("out_of_stock", 1);
         launch();
         later(3);
         tap("医院药房");
         tap(R.id.image_shop_cart_icon);
         assertEquals(ShopCartFgm.class, page().getClass());
         on("阿托伐他汀钙片");
+        assertEquals(View.VISIBLE, rowIn(page().getView(), "阿托伐他汀钙片", R.id.frame_lack).getVisibility());
+        assertEquals(View.GONE, rowIn(page().getView(), "硝苯地平缓释片", R.id.frame_lack).getVisibility());
+        tap(R.id.text_all_select);
+        tap(R.id.button_pay);
+        assertEquals("阿托伐他汀钙片，缺货", ShadowToast.getTextOfLatestToast());
+        tap(R.id.text_all_select);
         tap(rowIn(page().getView(), "硝苯地平缓释片", R.id.image_add));
         waitUntil("num 3", () -> cart(1) == 3);
         tap(rowIn(page().getView(), "阿托伐他汀钙片", R.id.image_delete));

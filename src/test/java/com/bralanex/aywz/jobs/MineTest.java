@@ -239,6 +239,9 @@ public class MineTest extends AppDriver {
         assertEquals(IntegralDetailsFgm.class, page().getClass());
         waitFor("+5.0");
         assertNotNull(findText("签到"));
+        // a check-in entry has no patient or order
+        assertNull(findText("订单编号："));
+        assertNull(findText("患者："));
     }
 
     @Test
@@ -301,6 +304,7 @@ public class MineTest extends AppDriver {
         tap(R.id.linear_preliminary_data);
         tap(R.id.text_monthly_data);
         waitFor(day(System.currentTimeMillis(), "yyyy-MM") + "-01 至");
+        network();
         tap(R.id.linear_year_month);
         pickAbove(R.id.wheel_view_year);
         tap("确定");
@@ -373,7 +377,8 @@ public class MineTest extends AppDriver {
         signedIn();
         Bundle b = new Bundle();
         b.putInt("id", 103);
-        open(PageEnum.Report, b);
+        open(PageEnum.PatientDetails, b);
+        tap(waitFor("举报"));
         tap("提交");
         assertEquals("请先输入举报内容", toast());
         type(R.id.edit_text, "发布不实信息");
@@ -383,7 +388,7 @@ public class MineTest extends AppDriver {
         JsonObject kept = server.store.list("reports").get(0);
         assertEquals("发布不实信息", kept.get("content").getAsString());
         assertEquals("4", kept.get("type").getAsString());
-        assertEquals("103", kept.get("ids").getAsString());
+        assertEquals("103", kept.get("toAccountId").getAsString());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.bralanex.aywz.AppDriver;
 import com.bralanex.aywz.R;
 import com.bralanex.aywz.bean.Order;
@@ -135,9 +136,12 @@ public class OrdersTest extends AppDriver {
         tap(R.id.linear_address);
         tap(waitFor("收货人：赵六"));
         waitFor("赵六  13900000010");
+        assertEquals("药品金额：¥25.50", text(R.id.text_total));
         tap(R.id.button_submit);
         waitUntil("the pay page", () -> page() instanceof OrderPayFgm);
+        // the order's total, with SF's freight; no balance payment for SF
         assertEquals("37.50", text(R.id.text_total));
+        assertEquals(View.GONE, page().getView().findViewById(R.id.frame_money).getVisibility());
         JsonObject o = server.store.where("orders", x -> x.get("patientName").getAsString().equals("李四")).get(0);
         assertEquals("赵六", o.get("rec_name").getAsString());
         assertEquals(1001, o.get("state").getAsInt());
@@ -150,7 +154,8 @@ public class OrdersTest extends AppDriver {
         savedUser();
         String oid = order("李四", "EMS").get("oid").getAsString();
         signedIn();
-        open(PageEnum.MineOrder, null);
+        tap(R.id.text_mine);
+        tap(R.id.linear_mine_order);
         tap(waitFor("去支付"));
         assertEquals("61.00", text(R.id.text_total));
         tap(R.id.button_submit);
@@ -165,22 +170,33 @@ public class OrdersTest extends AppDriver {
     }
 
     @Test
-    public void balanceIsRefusedAndAlipayAnswersUnpaid() throws Exception {
+    public void balancePaysAtOnceAndAlipayAnswersUnpaidUntilItSaysPaid() throws Exception {
         savedUser();
         String oid = order("李四", "DBL").get("oid").getAsString();
         signedIn();
-        open(PageEnum.MineOrder, null);
+        tap(R.id.text_mine);
+        tap(R.id.linear_mine_order);
         tap(waitFor("去支付"));
         tap(R.id.text_down);
         tap(R.id.linear_money);
         tap(R.id.button_submit);
-        network();
-        assertEquals(OrderPayFgm.class, page().getClass());
+        waitFor("货到付款，订单已生成");
+        assertEquals(1002, stored(oid).get("state").getAsInt());
 
+        oid = order("王五", "DBL").get("oid").getAsString();
+        tap(R.id.button_submit);
+        tap(waitFor("去支付"));
         tap(R.id.linear_alipay);
         tap(R.id.button_submit);
         waitFor("支付失败");
         assertEquals("支付取消", toast());
+        PayTask.setResultStatus("9000");
+        tap(R.id.button_submit);
+        tap(waitFor("去支付"));
+        tap(R.id.linear_alipay);
+        tap(R.id.button_submit);
+        waitFor("支付已完成");
+        PayTask.setResultStatus("6001");
         assertEquals(1001, stored(oid).get("state").getAsInt());
     }
 
@@ -189,7 +205,8 @@ public class OrdersTest extends AppDriver {
         savedUser();
         for (int i = 0; i < 21; i++) order("患者" + i, "SF");
         signedIn();
-        open(PageEnum.MineOrder, null);
+        tap(R.id.text_mine);
+        tap(R.id.linear_mine_order);
         count(tabList(), 20);
         ((SmartRefreshLayout) tab().findViewById(R.id.refresh_layout)).autoLoadmore();
         count(tabList(), 23);
@@ -256,7 +273,7 @@ public class OrdersTest extends AppDriver {
         for (int i = 0; i < 20; i++) order("患者" + i, "SF");
         String oid = order("李四", "EMS").get("oid").getAsString();
         signedIn();
-        open(PageEnum.MedicationRecord, null);
+        tap("用药记录");
         count(list(), 20);
         ((SmartRefreshLayout) page().getView().findViewById(R.id.refresh_layout)).autoLoadmore();
         count(list(), 23);

@@ -216,6 +216,19 @@ public class PatientsTest extends AppDriver {
         tap("保存");
         waitUntil("details", () -> page() instanceof PatientDetailsFgm && screenText().contains("高血压"));
         assertEquals("[2]", row("patients", 102).get("groupIds").toString());
+        // a group made on the picker; after the reload the ticks are what was ticked
+        tap(R.id.linear_group);
+        onTop("高血压");
+        tap("+ 新建分组");
+        type(R.id.edit_name, "糖尿病");
+        tap("保存");
+        waitUntil("the picker reloaded", () -> screenText().contains("高血压") && screenText().contains("糖尿病"));
+        tap("高血压");
+        tap("糖尿病");
+        tap("保存");
+        waitUntil("details", () -> page() instanceof PatientDetailsFgm && screenText().contains("糖尿病"));
+        JsonObject g = server.store.where("groups", x -> x.get("name").getAsString().equals("糖尿病")).get(0);
+        assertEquals("[" + g.get("id") + "]", row("patients", 102).get("groupIds").toString());
     }
 
     @Test
@@ -382,6 +395,9 @@ public class PatientsTest extends AppDriver {
         tap(R.id.btn2);
         waitUntil("sent", () -> "发送成功".equals(toast()));
         assertEquals("1", server.store.list("groupMsgs").get(0).get("label_id").getAsString());
+        // the IM texts go to the patients of the groups sent, not of the excluded one
+        assertEquals(1, RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "102").size());
+        assertTrue(RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "103").isEmpty());
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.bralanex.aywz.R;
 import com.bralanex.aywz.base.rong.BaseRongControllerActivity;
 import com.bralanex.aywz.tool.rong.message.MedicationMessage;
 import com.bralanex.aywz.tool.rong.message.PrescriptionMessage;
-import com.bralanex.aywz.ui.controller.PageEnum;
 import com.bralanex.aywz.ui.page.home.NewPrescriptionFgm;
 import com.bralanex.aywz.ui.page.inquiry.RecommendedMedicationFgm;
 import com.cn.ql.frame.mgr.AppManager;
@@ -43,7 +42,7 @@ public class PrescriptionTest extends AppDriver {
     @Test
     public void newCommonPrescriptionIsSavedWithItsDrugAndDosage() throws Exception {
         signedIn();
-        open(PageEnum.MinePharmacy, null);
+        tap("医院药房");
         tap(waitFor("+ 新建处方"));
         assertEquals(NewPrescriptionFgm.class, page().getClass());
         tap("保存");
@@ -91,6 +90,9 @@ public class PrescriptionTest extends AppDriver {
                 d.get("dosage").getAsString(), d.get("unit").getAsString(), d.get("once").getAsString(), d.get("period").getAsString(),
                 d.get("remark").getAsString()).toString());
         waitFor("临床诊断：头痛，高脂血症，");
+        tap("+ 新建处方");
+        assertEquals(NewPrescriptionFgm.class, page().getClass());
+        assertFalse(screenText().contains("硝苯地平缓释片"));
     }
 
     /** D13 + D14 + D18: from the chat, drugs picked in the tabs are sent to the patient as a prescription card, then viewed. */
@@ -206,9 +208,11 @@ public class PrescriptionTest extends AppDriver {
         savedUser();
         post("api/prescription/save", "type", "1", "patientInfo", "头痛", "drugsList", DRUG3.replace("]", ",{\"drugId\":1,\"num\":1,\"usage\":\"口服\"}]"));
         signedIn();
-        open(PageEnum.MinePharmacy, null);
+        tap("医院药房");
         tap(waitFor("临床诊断：头痛"));
         waitFor("硝苯地平缓释片");
+        // the template holds no patient
+        assertEquals("", text(R.id.edit_name) + text(R.id.edit_sex) + text(R.id.edit_age));
         tap("调用信息");
         type(R.id.edit_search, "陈");
         search();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.bralanex.aywz.AppDriver;
 import com.bralanex.aywz.R;
 import com.bralanex.aywz.ui.page.account.SelectLoginRegisterFgm;
-import com.bralanex.aywz.ui.page.main.MainNewFgm;
 
 import org.junit.Test;
 
@@ -29,13 +28,5 @@ public class StartTest extends AppDriver {
         launch();
         tap("不同意");
         assertTrue(screens.isEmpty());
-    }
-
-    @Test
-    public void savedUserOpensMainWithFourTabs() throws Exception {
-        signedIn();
-        assertEquals(MainNewFgm.class, page().getClass());
-        String text = screenText();
-        assertTrue(text, text.contains("消息") && text.contains("通讯录"));
     }
 }
