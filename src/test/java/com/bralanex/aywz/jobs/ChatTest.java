@@ -8,13 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,18 +115,6 @@ public class ChatTest extends AppDriver {
         return v;
     }
 
-    /** The system's image picker: answers with the photo. */
-    public static class Gallery extends Activity {
-        static Uri photo;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            setResult(RESULT_OK, new Intent().setData(photo));
-            finish();
-        }
-    }
-
     private boolean has(String table, String field, String value) {
         return server.store.list(table).stream().anyMatch(r -> r.get(field).getAsString().equals(value));
     }
@@ -166,8 +152,9 @@ public class ChatTest extends AppDriver {
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Gallery.photo = Uri.fromFile(f);
-        ComponentName gallery = new ComponentName(context(), Gallery.class);
+        // the system's image picker answers with the photo
+        AccountJobsTest.Album.pick = Uri.fromFile(f);
+        ComponentName gallery = new ComponentName(context(), AccountJobsTest.Album.class);
         shadowOf(context().getPackageManager()).addActivityIfNotPresent(gallery);
         IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
@@ -175,7 +162,7 @@ public class ChatTest extends AppDriver {
         shadowOf(context().getPackageManager()).addIntentFilterForActivity(gallery, filter);
         plugin("图片");
         kept = RongIMClient.getInstance().getHistoryMessages(PRIVATE, "103");
-        assertEquals(Gallery.photo, ((ImageMessage) kept.get(kept.size() - 1).getContent()).getLocalUri());
+        assertEquals(AccountJobsTest.Album.pick, ((ImageMessage) kept.get(kept.size() - 1).getContent()).getLocalUri());
         ListView chat = (ListView) view(R.id.rc_list);
         ImageView sent = (ImageView) ((ViewGroup) chat.getChildAt(chat.getChildCount() - 1).findViewById(R.id.rc_content)).getChildAt(0);
         waitUntil("the photo in the chat", () -> sent.getDrawable() != null);
