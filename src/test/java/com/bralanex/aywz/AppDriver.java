@@ -375,6 +375,38 @@ public abstract class AppDriver {
         settle();
     }
 
+    /** 编辑 on the drug's row, then 用法/用量/单位/周期 from the server's lists. */
+    protected void setUsage(String drug) {
+        tap(inRow(findText(drug), R.id.text_edit));
+        network();
+        pick(R.id.linear_usage, "口服");
+        pick(R.id.linear_dosage, "每日1次");
+        pick(R.id.linear_each, "片");
+        pick(R.id.frame_medication_cycle, "7天");
+        tap(R.id.button_submit);
+    }
+
+    /** 发送处方, confirmed. */
+    protected void send() {
+        tap("发送处方");
+        tap("确定");
+        network();
+    }
+
+    /** Opens one of EditDrug's pickers and chooses an option. */
+    protected void pick(int row, String option) {
+        tap(row);
+        tap(option);
+        tap("确定");
+    }
+
+    /** The view of that id in the row holding v. */
+    protected View inRow(View v, int id) {
+        View p = v;
+        while (p.getParent() instanceof ViewGroup && p.findViewById(id) == null) p = (View) p.getParent();
+        return p.findViewById(id);
+    }
+
     /** Every text the topmost window shows, in order. */
     protected String screenText() {
         List<View> roots = windows();

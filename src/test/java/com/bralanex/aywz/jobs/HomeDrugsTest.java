@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.bralanex.aywz.AppDriver;
 import com.bralanex.aywz.R;
+import com.bralanex.aywz.tool.rong.message.PrescriptionMessage;
 import com.bralanex.aywz.ui.controller.PageEnum;
 import com.bralanex.aywz.ui.page.chat.ContinuePrescriptionFgm;
 import com.bralanex.aywz.ui.page.common.ArticleDetailsFgm;
@@ -36,6 +37,9 @@ import com.bralanex.aywz.ui.page.shopcart.ShopCartFgm;
 import com.bralanex.aywz.utils.SelectUtils;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -297,6 +301,12 @@ public class HomeDrugsTest extends AppDriver {
         waitUntil("patient", () -> text(R.id.edit_name).equals("李华"));
         assertNotEquals("处方不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(screenText().contains("铝碳酸镁咀嚼片"));
+        type(R.id.edit_title, "胃炎");
+        setUsage("铝碳酸镁咀嚼片");
+        send();
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("李华", server.store.list("prescriptions").get(0).get("patientName").getAsString());
+        assertTrue(RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "101").get(0).getContent() instanceof PrescriptionMessage);
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.bralanex.aywz.bean.PatientByV3;
 import com.bralanex.aywz.bean.base.BaseBean;
 import com.bralanex.aywz.bean.base.DataListBean;
 import com.bralanex.aywz.bean.base.DataListDataBean;
+import com.bralanex.aywz.ui.DrugsType;
 import com.bralanex.aywz.ui.adapter.ObjectPeopleAdapter;
 import com.bralanex.aywz.ui.controller.PageEnum;
 import com.bralanex.aywz.ui.controller.StartTool;
@@ -127,6 +128,7 @@ public class SearchPatientResultFgm  extends BaseControllerFragment {
                         showToast("请选择推荐对象");
                         return;
                     }
+                    SelectUtils.drugsType = DrugsType.RECOMMENTPRESCRIPTION;
                     Bundle bundle = new Bundle();
                     bundle.putInt("patient_id", SelectUtils.selectPatientByV3.patient_id);
                     StartTool.INSTANCE.start(act, PageEnum.ContinuePrescription, bundle);
