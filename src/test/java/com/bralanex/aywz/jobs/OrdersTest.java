@@ -78,13 +78,6 @@ public class OrdersTest extends AppDriver {
         waitUntil(n + " rows", () -> list.getAdapter().getItemCount() == n);
     }
 
-    /** Picks one option of a usage row on the drug editor. */
-    private void use(int row, String option) {
-        tap(row);
-        tap(option);
-        tap(R.id.text_2);
-    }
-
     /** WeChat answering a pay request, with the intent WeChat sends to the app's callback activity. */
     private void weChatAnswers(int errCode) {
         PayResp resp = new PayResp();
@@ -118,10 +111,10 @@ public class OrdersTest extends AppDriver {
 
         tap(R.id.text_edit);
         network();
-        use(R.id.linear_usage, "口服");
-        use(R.id.linear_dosage, "每日2次");
-        use(R.id.linear_each, "片");
-        use(R.id.frame_medication_cycle, "7天");
+        pick(R.id.linear_usage, "口服");
+        pick(R.id.linear_dosage, "每日2次");
+        pick(R.id.linear_each, "片");
+        pick(R.id.frame_medication_cycle, "7天");
         tap(R.id.button_submit);
         waitFor("用法用量");
         type(R.id.edit_name, "李四");
