@@ -77,6 +77,7 @@ public class MyTextMessage extends TextMessageItemProvider {
         // Setting the params again makes the view lay out with the new gravity.
         textView_.setLayoutParams(lp);
 
+        holder.boundData = data;
         if (data.getTextMessageContent() != null) {
             final int length = data.getTextMessageContent().length();
             final Handler mainHandler = v.getHandler();
@@ -85,7 +86,9 @@ public class MyTextMessage extends TextMessageItemProvider {
                 mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        textView_.setText(data.getTextMessageContent());
+                        if (holder.boundData == data) {
+                            textView_.setText(data.getTextMessageContent());
+                        }
                     }
                 }, 50);
             } else {
@@ -138,5 +141,6 @@ public class MyTextMessage extends TextMessageItemProvider {
         AutoLinkTextView message;
         TextView text_group;
         boolean longClick;
+        UIMessage boundData;
     }
 }
