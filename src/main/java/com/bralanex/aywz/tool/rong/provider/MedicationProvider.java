@@ -130,7 +130,7 @@ public class MedicationProvider extends IContainerItemProvider.MessageProvider<M
                         String v = values[i2];
                         if(!StringUtils.isEmpty(v)){
                             View v1 = View.inflate(view.getContext(),R.layout.item_text_prescription,null);
-                            String numb = i2 < numbbs.length ? numbbs[i2] : "1";
+                            String numb = i2 < numbbs.length && !StringUtils.isEmpty(numbbs[i2]) ? numbbs[i2] : "1";
                             ((TextView) v1.findViewById(R.id.text)).setText((values.length>1?((i2+1)+"、") : "") +v+" x"+ numb);
                             holder.linear_item.addView(v1);
                         }
@@ -151,8 +151,12 @@ public class MedicationProvider extends IContainerItemProvider.MessageProvider<M
                     if(context instanceof Activity){
                         Activity activity = (Activity)context;
                         Bundle bundle = new Bundle();
-                        // userid must be a plain integer, since parseInt throws otherwise.
-                        bundle.putInt("patient_id",Integer.parseInt(userid));
+                        // A userid that is not a plain integer leaves the tap ignored.
+                        try{
+                            bundle.putInt("patient_id",Integer.parseInt(userid));
+                        }catch (NumberFormatException e){
+                            return;
+                        }
                         // The shared selection is cleared first, so it holds only this message's
                         // drugs.
                         SelectUtils.selectDrugsMap.clear();
