@@ -90,8 +90,12 @@ public class MessagePrescriptionProvider extends IContainerItemProvider.MessageP
         PatientByV3 patientByV3 = new PatientByV3();
         //处方消息
         try {
+            holder.btn1.setOnClickListener(null);
+            holder.btn2.setOnClickListener(null);
+            holder.linear_drug.removeAllViews();
+            holder.text_title.setText("");
             // Any exception in this block, such as a non-numeric userid, jumps to the catch at the
-            // end. The button listeners below are then not set for this bind.
+            // end. The button listeners below then stay cleared for this bind.
             if(holder!=null){
                 String value = modelDescribe.getMessage();
                 if(!StringUtils.isEmpty(value)){
@@ -105,7 +109,7 @@ public class MessagePrescriptionProvider extends IContainerItemProvider.MessageP
                         patientByV3.accountId = Integer.parseInt(modelDescribe.getUserid());
                         List<PrescriptionDatailsV3> list = bean.list;
                         if(list!=null){
-                           // Old drug lines are removed only when a list is present. With two or
+                           // Old drug lines are also removed at the start of each bind. With two or
                            // more drugs each line is numbered, e.g. "1、drug   x2".
                            holder.linear_drug.removeAllViews();
                            for(int i1 = 0; i1 < list.size();i1++){
