@@ -92,6 +92,8 @@ public class CartShopPayDrugAdapter extends BaseRecyclerAdapter<NewPrescription,
         if (usage != null && dosage != null && eachUnit != null) {
             // For example, 口服, 1ml/次, each 1 and unit 包 give "用法用量：口服，1ml/次，一次1包".
             holder.text_dosage.setText("用法用量：" + usage.content + "，" + dosage.content + "，一次" + bean.each + eachUnit.content);
+        } else {
+            holder.text_dosage.setText("");
         }
         String remark = bean.remark;
 
