@@ -67,7 +67,7 @@ public class InviteRecordAdapter extends BaseRecyclerAdapter<InviteRecord, Invit
         // A non-empty createTime shorter than 10 characters throws in substring. The catch then
         // leaves text_time showing whatever the recycled holder last had.
         try {
-            String str = bean.createTime;
+            String str = bean.createTime == null ? "" : bean.createTime;
             // An empty createTime is shown unchanged after the "时间:" prefix, and a longer one is
             // cut to its first 10 characters.
             if (!StringUtils.isEmpty(str)) {
