@@ -60,6 +60,9 @@ public class LogisticsAdapter extends BaseRecyclerAdapter<LogisticsDetailV3, Log
             time = time.substring(0, 11);//yyyy-MM-dd
             holder.text_time.setText(date);
             holder.text_date.setText(time);
+        } else {
+            holder.text_time.setText("");
+            holder.text_date.setText("");
         }
 
         String desc = logistics.AcceptStation;
@@ -78,6 +81,8 @@ public class LogisticsAdapter extends BaseRecyclerAdapter<LogisticsDetailV3, Log
 
             // The description gets a click listener only when at least one number matched.
             holder.text_desc.setOnClickListener(new BaseItemViewOnClick(itemViewOnClickListener, logistics, position));
+        } else {
+            holder.text_desc.setOnClickListener(null);
         }
         // Html.fromHtml also interprets any markup already present in AcceptStation.
         holder.text_desc.setText(Html.fromHtml(desc));
@@ -172,7 +177,7 @@ public class LogisticsAdapter extends BaseRecyclerAdapter<LogisticsDetailV3, Log
     public List<String> checkCellphone(String target) {
         // The pattern matches a 3-digit prefix plus 8 more digits, 11 digits in all. For example,
         // "13" followed by any digit and then 8 digits.
-        String regex = "((13[0-9])|(14[5|7])|(15([0-9]))|(18[0,3,5-9]))\\d{8}";
+        String regex = "((13[0-9])|(14[57])|(15([0-9]))|(18[035-9]))\\d{8}";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(target);
         List<String> list = new ArrayList<>();
