@@ -76,7 +76,11 @@ public class PrescriptionAdapter extends BaseRecyclerAdapter<NewPrescriptionV3, 
             }
         }
         if (period != null && !StringUtils.isEmpty(period.content)) {
-            s += ",周期:" + getStr(period.content);
+            if (StringUtils.isEmpty(s)) {
+                s += "周期:" + getStr(period.content);
+            } else {
+                s += ",周期:" + getStr(period.content);
+            }
         }
         holder.text_dosage.setText("用法用量:" + getStr(s));
 
