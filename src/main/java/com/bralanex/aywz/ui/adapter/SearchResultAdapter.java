@@ -42,7 +42,9 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<Drug, SearchResultA
         String title = drug.title;
         // String.replace is literal and case-sensitive, and it marks every occurrence. For
         // example, title "阿莫西林" with text "莫西" becomes "阿<font color=\"#25B063\">莫西</font>林".
-        title = title.replace(text, "<font color=\"#25B063\">" + text + "</font>");
+        if (title != null) {
+            title = title.replace(text, "<font color=\"#25B063\">" + text + "</font>");
+        }
 
         // The title is rendered as HTML so the font tag takes effect.
         holder.text.setText(Html.fromHtml(getStr(title)));
