@@ -41,7 +41,7 @@ public class SelectPatientsPeopleImageAdapter extends BaseRecyclerAdapter<Patien
             // The click goes to itemViewOnClickListener with this item and its position.
             holder.linear_item.setOnClickListener(new BaseItemViewOnClick<>(itemViewOnClickListener, obj, position));
         }
-        String avatar = obj.avatar;
+        String avatar = obj != null ? obj.avatar : null;
         // Shows the placeholder while the avatar loads.
         GlideImage.INSTANCE.loadImage(context,avatar,holder.image_head,R.mipmap.place_holder);
     }
