@@ -69,6 +69,9 @@ public class ShopCartAdapter extends BaseRecyclerAdapter<Drug, ShopCartAdapter.V
         viewHolder.text_price.setText(String.valueOf(item.price));
         viewHolder.text_factory.setText(item.manu_enterprise);
         viewHolder.text_like_doctor_number.setText("爱医指数："+item.ayzs);
+        if (viewHolder.textWatcher != null) {
+            viewHolder.edit_number.removeTextChangedListener(viewHolder.textWatcher);
+        }
         // setText fires any watcher already on this view. The isChangeNum gate keeps text set
         // while binding from being reported as an edit.
         viewHolder.edit_number.setText(""+item.num);
@@ -94,7 +97,7 @@ public class ShopCartAdapter extends BaseRecyclerAdapter<Drug, ShopCartAdapter.V
             }
         });
 
-        viewHolder.edit_number.addTextChangedListener(new TextWatcher() {
+        viewHolder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -116,7 +119,8 @@ public class ShopCartAdapter extends BaseRecyclerAdapter<Drug, ShopCartAdapter.V
                     }
                 }
             }
-        });
+        };
+        viewHolder.edit_number.addTextChangedListener(viewHolder.textWatcher);
 
     }
 
@@ -152,6 +156,7 @@ public class ShopCartAdapter extends BaseRecyclerAdapter<Drug, ShopCartAdapter.V
         TextView text_price;
         EditText edit_number;
         LinearLayout linear_edit;
+        TextWatcher textWatcher;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             frame_lack = itemView.findViewById(R.id.frame_lack);
