@@ -136,12 +136,14 @@ public class SelectTimePop implements View.OnClickListener{
     private void showDay(){
         days.clear();
         // Fills 1..N days for the selected year and month, e.g. 31 entries for month 1.
-        for (int i=0;i<getDay(selectYear,selectMonth);i++){
+        int dayCount = getDay(selectYear,selectMonth);
+        for (int i=0;i<dayCount;i++){
             days.add((i+1)+"日");
         }
+        selectDay = Math.min(selectDay, dayCount);
         wheel_view_day.setAdapter(new ArrayWheelAdapter<String>(days));
-        // Repositions the wheel to today's day number every time the list is rebuilt.
-        wheel_view_day.setCurrentItem(curDay-1);
+        // Repositions the wheel to the selected day, capped at the month length, every time the list is rebuilt.
+        wheel_view_day.setCurrentItem(selectDay-1);
         wheel_view_day.setCanLoop(false);
     }
 
