@@ -44,6 +44,7 @@ public class StartActivity extends BaseControllerActivity {
     @BindView(R.id.text_desc)
     TextView text_desc;
     private SaveTool saveTool;
+    private CountDownTimer countDownTimer;
 
     @Override
     public int layoutId() {
@@ -124,7 +125,7 @@ public class StartActivity extends BaseControllerActivity {
 
     private void initTimer() {
         // Only onFinish matters: it fires after 3000 ms. The 1000 ms ticks do nothing.
-        CountDownTimer countDownTimer = new CountDownTimer(3000, 1000) {
+        countDownTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long l) {
 
@@ -136,6 +137,14 @@ public class StartActivity extends BaseControllerActivity {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void toOther() {
