@@ -178,6 +178,9 @@ public class DoctorRegisterFgm extends BaseControllerFragment {
     private CountDownTimer timer;
 
     private void startTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
