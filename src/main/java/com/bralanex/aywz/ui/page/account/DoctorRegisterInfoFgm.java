@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -103,6 +104,12 @@ public class DoctorRegisterInfoFgm extends BaseControllerFragment {
         edit_hospital.addTextChangedListener(textWatcher);
         edit_department.addTextChangedListener(textWatcher);
         edit_job_title.addTextChangedListener(textWatcher);
+        check_agreement.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                changeState();
+            }
+        });
     }
 
     /**
@@ -236,7 +243,7 @@ public class DoctorRegisterInfoFgm extends BaseControllerFragment {
 
     /**
      * The check order decides which toast appears: phone, code, password, match, length, name,
-     * hospital, department, title, then agreement.
+     * hospital, department, title, area, then agreement.
      */
     private void accountregister() {
         String phone = getText(edit_phone);
@@ -293,6 +300,11 @@ public class DoctorRegisterInfoFgm extends BaseControllerFragment {
 
         if (StringUtils.isEmpty(job_title)) {
             showToast("请输入职称");
+            return;
+        }
+
+        if (shengId == null || shiId == null || quId == null) {
+            showToast("请选择所在地区");
             return;
         }
 
@@ -401,6 +413,7 @@ public class DoctorRegisterInfoFgm extends BaseControllerFragment {
                     User.setInstance(user);
 
                     //提交实名认证
+                    checkCert();
                     QualificationCert(qualificationNoImage);
 
                 } else {
