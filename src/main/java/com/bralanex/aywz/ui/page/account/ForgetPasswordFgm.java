@@ -184,6 +184,9 @@ public class ForgetPasswordFgm extends BaseControllerFragment {
     }
 
     private void startTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         // Runs for 60000 ms and ticks every 1000 ms. Integer division gives the label, so 59980 ms
         // left shows "59S".
         timer = new CountDownTimer(60000, 1000) {
