@@ -77,6 +77,7 @@ public class EditMedicalRecordFgm extends BaseControllerFragment {
             String patientRecord = bundle.getString("data");
             if (StringUtils.isEmpty(patientRecord)){
                 type = 0;
+                id = bundle.getInt("id");
             }else {
                 this.patientRecord = getBean(patientRecord,PatientRecord.class);
             }
@@ -323,8 +324,8 @@ public class EditMedicalRecordFgm extends BaseControllerFragment {
         }
         if (!StringUtils.isEmpty(removeImages)){
             // Strips the trailing comma, so "a.jpg,b.jpg," becomes "a.jpg,b.jpg".
-            removeImages = removeImages.substring(0,removeImages.length() - 1);
-            body.put("delImgs",HttpBodyUtils.getTextBody(removeImages));
+            String delImgs = removeImages.substring(0,removeImages.length() - 1);
+            body.put("delImgs",HttpBodyUtils.getTextBody(delImgs));
         }
         getHttpTool().getApiV3().datailmedicalrecordupdate(body);
     }
