@@ -109,8 +109,8 @@ public class EditPatientInfoFgm extends BaseControllerFragment {
         hideKeyboard();
 
         String remarks = getText(edit_name);
-        // If neither button is checked (rSex was 2 on load), the save sends 0.
-        int sex = radio_man.isChecked()?1:0;
+        // If neither button is checked (rSex was 2 on load), the save sends -1.
+        int sex = radio_man.isChecked()?1:(radio_woman.isChecked()?0:-1);
         String age = getText(edit_age);
         String phone = getText(edit_phone);
         // patientInfoUpdate1 sends every key, so a field left empty is saved as a reset value, not
@@ -134,10 +134,10 @@ public class EditPatientInfoFgm extends BaseControllerFragment {
                 patientInfoUpdate("rSex",patientByV3.sex+"");
                 break;
             case R.id.text_use_age://患者真实年龄
-                patientInfoUpdate("rAge",patientByV3.age+"");
+                patientInfoUpdate("rAge",patientByV3.age==null?"-1":patientByV3.age+"");
                 break;
             case R.id.text_use_phone://患者真实电话
-                patientInfoUpdate("rPhone",patientByV3.phone+"");
+                patientInfoUpdate("rPhone",patientByV3.phone==null?"":patientByV3.phone);
                 break;
             case R.id.text_address://修改地区
                 new SelectAddressPop().show(act, new OnLinkageListener() {
@@ -390,7 +390,7 @@ public class EditPatientInfoFgm extends BaseControllerFragment {
         String old_remarks = patientByV3.remarks; // 备注
         String remarks = old_remarks;
         // This placeholder remark is shown as an empty field so it is not saved back as real text.
-        if(old_remarks.equals("未备注")){
+        if("未备注".equals(old_remarks)){
             remarks = "";
         }
         Integer sex = patientByV3.sex; // 性别
