@@ -183,9 +183,10 @@ public class SelectGroupingFgm extends BaseControllerFragment {
             case 503:
                 if (isOk) showList(msg);
                 break;
-            // Unlike 503, this list is shown whether or not isOk is set.
+            // Like 41003, the list is shown on success and the server's desc on failure.
             case 40002://获取分组列表
-                showGroupList(msg);
+                if (isOk) showGroupList(msg);
+                else showToast(bean.desc);
 
                 break;
 
