@@ -298,6 +298,7 @@ public class AddNewGroupFgm extends BaseControllerFragment {
         // shown members.
         list.clear();
         detailList.clear();
+        selectPatients.clear();
         addTop();
         // A null bean or data leaves only the two control cells, so the count reads 0.
         DataBean db = getBean(data, DataBean.class, GroupLabel.class);
