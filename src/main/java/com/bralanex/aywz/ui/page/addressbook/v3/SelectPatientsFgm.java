@@ -338,6 +338,7 @@ public class SelectPatientsFgm extends BaseControllerFragment {
                     return;
                 }
 
+                showSelect();
                 setResult(list_select);
 
                 break;
@@ -369,13 +370,26 @@ public class SelectPatientsFgm extends BaseControllerFragment {
      * 点击全选或取消
      */
     private void showIsSelectAll(boolean is) {
-        // Clearing also removes initMap entries, even when type is 1. Select all copies allMap,
-        // whose keys are patient_id.
+        // Clearing keeps initMap entries when type is 1. Select all adds every patient in allMap,
+        // keyed the same way as taps.
         selectMap.clear();
+        if (type == 1) {
+            selectMap.putAll(initMap);
+        }
         if(is){
-            selectMap.putAll(allMap);
+            for (PatientByV3 p : allMap.values()) {
+                selectMap.put(getKey(p), p);
+            }
         }
         showSelect();
+    }
+
+    private Integer getKey(PatientByV3 p) {
+        Integer id = p.accountId;
+        if (id == null || id.intValue() == 0) {
+            id = p.patient_id;
+        }
+        return id;
     }
 
     /**
@@ -388,12 +402,19 @@ public class SelectPatientsFgm extends BaseControllerFragment {
     }
 
     private void showSelect() {
-        // selectSize >= totalSize marks select all. With nothing loaded and nothing selected, 0 >=
-        // 0 still shows it as selected.
+        // Select all shows when every patient in allMap is in selectMap. With nothing loaded, it
+        // still shows as selected.
         totalSize = allMap.size();
         selectSize = selectMap.size();
         text_size.setText(selectSize + "");
-        text_select_all.setSelected(selectSize >= totalSize);
+        boolean all = true;
+        for (PatientByV3 p : allMap.values()) {
+            if (!selectMap.containsKey(getKey(p))) {
+                all = false;
+                break;
+            }
+        }
+        text_select_all.setSelected(all);
 
         adapter.notifyDataSetChanged();
 
