@@ -297,13 +297,14 @@ public class SelectPatientsOldFgm extends BaseControllerFragment {
     }
 
     private void showIsSelectAll(boolean b) {
-        // Clearing first means "deselect all" just leaves the selection empty. Select-all fills
-        // from each group's `patientList`, not from `userLabels`.
+        // Clearing first means "deselect all" leaves only the locked preselections in mode 1.
+        // Select-all fills from each group's `userLabels`.
         selectPatients.clear();
+        if (!b && type == 1) selectPatients.addAll(initSelectList);
         for (int i = 0; i < list.size(); i++) {
             AddresBookParentV3 addresBookParent = list.get(i);
             if (addresBookParent == null) continue;
-            List<PatientByV3> patientList = addresBookParent.patientList;
+            List<PatientByV3> patientList = addresBookParent.userLabels;
             if (patientList == null) continue;
             if (b)
                 selectPatients.addAll(patientList);
@@ -335,6 +336,9 @@ public class SelectPatientsOldFgm extends BaseControllerFragment {
         }
         text_size.setText("" + selectSize);
         text_select_all.setSelected(selectSize == totalSize);
+        list_select.clear();
+        list_select.addAll(selectPatients);
+        adapter_select.notifyDataSetChanged();
         adapter.notifyDataSetChanged();
     }
 
