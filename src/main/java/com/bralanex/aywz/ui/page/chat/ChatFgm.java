@@ -318,7 +318,7 @@ public class ChatFgm extends BaseControllerFragment {
         switch (requestCode) {
             case 17:
                 if (data != null) {
-                    data.getExtras();
+                    sendPrescription(data.getExtras());
                 }
                 break;
 
@@ -706,6 +706,16 @@ public class ChatFgm extends BaseControllerFragment {
             timer.cancel();
             timer = null;
         }
+        RongIM.getInstance().setSendMessageListener(null);
+        RongIM.setOnReceiveMessageListener(null);
+        RongIM.setConversationClickListener(null);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Another chat page closed above this one clears the shared listeners, so they are set again.
+        initRong();
     }
 
 
