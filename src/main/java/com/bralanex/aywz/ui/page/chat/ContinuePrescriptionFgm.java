@@ -326,8 +326,8 @@ public class ContinuePrescriptionFgm extends BaseControllerFragment {
     @Override
     protected void onActResult(int requestCode, int resultCode, Intent data) {
         super.onActResult(requestCode, resultCode, data);
-        // Only results for request 23 are handled. The watcher flag is turned back on only when
-        // data is present.
+        // Only results for request 23 are handled. The watcher flag is turned back on afterwards,
+        // whether or not data is present.
         if (requestCode == 23) {
             isShowEditKeyword = false;
             if (data != null) {
@@ -371,8 +371,8 @@ public class ContinuePrescriptionFgm extends BaseControllerFragment {
                         }
                     }
                 }
-                isShowEditKeyword = true;
             }
+            isShowEditKeyword = true;
         }
     }
 
@@ -682,14 +682,17 @@ public class ContinuePrescriptionFgm extends BaseControllerFragment {
         String chars = "。.，,：:、 ";
         String value = "";
         String c = "";
+        nowValue = "";
+        int last = -1;
         for (int i = 0; i < chars.length(); i++) {
             String aChar = chars.substring(i, i + 1);
             int index = s.lastIndexOf(aChar);
-            if (index != -1) {
+            if (index > last) {
+                last = index;
                 value = s.substring(index);
-                // Each separator overwrites the previous match, so the keyword starts after the
-                // separator found last in the order of chars, which may not be the rightmost one
-                // in the text. Example: "发热，咳嗽" gives the match at index 2, the value "，咳嗽",
+                // A separator replaces the previous match only when it lies further right, so the
+                // keyword starts after the rightmost separator in the text.
+                // Example: "发热，咳嗽" gives the match at index 2, the value "，咳嗽",
                 // nowValue "发热，" and the keyword "咳嗽".
                 c = aChar;
                 nowValue = s.substring(0, index) + aChar;
@@ -763,6 +766,7 @@ public class ContinuePrescriptionFgm extends BaseControllerFragment {
                     showToast(baseBean.desc);
                     // Resetting id to 0 marks the prescription as not loaded.
                     id = 0;
+                    isShowEditKeyword = true;
                 }
                 break;
 
