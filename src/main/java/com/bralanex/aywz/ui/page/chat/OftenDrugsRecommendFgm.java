@@ -52,9 +52,13 @@ public class OftenDrugsRecommendFgm extends BaseControllerFragment {
     private List<Drug> list=new ArrayList<>();
     private Drug selectDrug;
     /**
-     * This is set on every item click. A successful delete reply removes the row at this index.
+     * This is set on every item click.
      */
     private int selectPosition;
+    /**
+     * The drug whose delete request was sent. A successful delete reply removes this item.
+     */
+    private Drug deleteDrug;
     @Override
     public int layoutId() {
         return R.layout.fragment_often_drugs;
@@ -132,6 +136,7 @@ public class OftenDrugsRecommendFgm extends BaseControllerFragment {
                  switch (v.getId()){
                      // Only btn2 sends the delete request. Any other button sends nothing.
                      case R.id.btn2:
+                         deleteDrug=selectDrug;
                          collectiondelDrugs(selectDrug.id);
                          break;
                  }
@@ -191,12 +196,14 @@ public class OftenDrugsRecommendFgm extends BaseControllerFragment {
                 // not isSuc is true.
                 EventBus.getDefault().post(new UpdateDrugsCollect());
                 showPage(data);
+                if (!isSuc&&pageNumber>1)
+                    pageNumber--;
                 break;
             // collectiondelDrugs
             case 39002:
                 showToast(bean.desc);
                 if (isSuc){
-                    list.remove(selectPosition);
+                    list.remove(deleteDrug);
                     adapter.notifyDataSetChanged();
                 }
                 break;
