@@ -38,10 +38,14 @@ public class StarDrugsRecommendFgm extends BaseControllerFragment {
     RecyclerView recycler_view;
     private DrugsV3Adapter adapter;
     /**
-     * This is the last clicked item. Collection replies change its flag in place rather than
+     * This is the last clicked item. The remove reply changes its flag in place rather than
      * reloading the list.
      */
     private Drug selectDrug;
+    /**
+     * This is the item whose add request was last sent. The add reply changes its flag in place.
+     */
+    private Drug collectDrug;
 
     /**
      * The page number is 1-based. Refresh resets it to 1 and load-more increments it. showPage
@@ -99,6 +103,7 @@ public class StarDrugsRecommendFgm extends BaseControllerFragment {
                         if (data.collection == 1) {
                             return;
                         }
+                        collectDrug = data;
                         collectionaddDrugs(data.id);
                         break;
                     case R.id.text_2:
@@ -184,9 +189,9 @@ public class StarDrugsRecommendFgm extends BaseControllerFragment {
             case 39001:
                 showToast(bean.desc);
                 if (isSuc) {
-                    // selectDrug is the same object held in list, so setting the flag and then
+                    // collectDrug is the same object held in list, so setting the flag and then
                     // notifying redraws that row as collected.
-                    selectDrug.collection = 1;
+                    collectDrug.collection = 1;
                     adapter.notifyDataSetChanged();
                 }
                 break;
