@@ -83,6 +83,8 @@ public class DrugListFgm extends BaseControllerFragment {
      */
     private Drug selectDrug;
 
+    private Drug colectDrug;
+
     @Override
     protected void InitData(Bundle bundle) {
         super.InitData(bundle);
@@ -168,6 +170,7 @@ public class DrugListFgm extends BaseControllerFragment {
                     return;
                 }
                 linear_default.setSelected(true);
+                pageNumber = 1;
                 resetType(linear_index, image_index, index_type);
                 index_type = 0;
                 resetType(linear_price, image_price, price_type);
@@ -185,6 +188,7 @@ public class DrugListFgm extends BaseControllerFragment {
                 index_type = 0;
                 drug_type = 1002;
                 order = price_type;
+                pageNumber = 1;
                 InitLoad();
                 break;
             case R.id.linear_index:
@@ -194,6 +198,7 @@ public class DrugListFgm extends BaseControllerFragment {
                 price_type = 0;
                 drug_type = 1003;
                 order = index_type;
+                pageNumber = 1;
                 InitLoad();
                 break;
         }
@@ -254,6 +259,7 @@ public class DrugListFgm extends BaseControllerFragment {
                                 // often_on_off of 1 means already collected, so it removes the
                                 // drug.
                                 if (bean.often_on_off==1){
+                                    colectDrug = bean;
                                     deleteColect(bean.id);
                                 }else {
                                     collectDrugs(bean.id);
@@ -459,10 +465,8 @@ public class DrugListFgm extends BaseControllerFragment {
             case 304:
                 showToast(bean.desc);
                 if (isSuccess){
-                    // The result is applied to the most recently clicked item, not to the id that
-                    // was sent. A click on another item before the response arrives moves the
-                    // update to that item.
-                    selectDrug.often_on_off=2;
+                    // The result is applied to the item whose removal was requested last.
+                    colectDrug.often_on_off=2;
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -507,6 +511,7 @@ public class DrugListFgm extends BaseControllerFragment {
         if (list.size() == 0) {
             if (pageNumber > 1) {
                 pageNumber = pageNumber - 1;
+                return;
             }
         }
         // Page 1 replaces the contents. Later pages are appended.
