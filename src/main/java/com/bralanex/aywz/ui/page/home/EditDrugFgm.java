@@ -248,6 +248,10 @@ public class EditDrugFgm extends BaseControllerFragment {
 
         try {
             newPrescriptionV3.num = Integer.parseInt(num);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        try {
             newPrescriptionV3.each = Float.parseFloat(each);
         }catch (Exception e){
             e.printStackTrace();
@@ -305,6 +309,10 @@ public class EditDrugFgm extends BaseControllerFragment {
         hideKeyboard();
         // The list is cleared and refilled with copies of the references from useList, so later
         // additions to useList do not reach an open popup by themselves.
+        if(useList==null){
+            showToast("数据加载中，请稍后再试");
+            return;
+        }
         list.clear();
 
         switch (type){
