@@ -161,8 +161,8 @@ public class GeneralMedicineFgm extends BaseControllerFragment {
             public void onClick(View view, DrugClassification classification, int selectPosition) {
                 switch (view.getId()){
                     case R.id.linear_item:
-                        // The highlight is moved only on a tap. The automatic selection of index 0
-                        // after a load does not change selectPosition.
+                        // The highlight is moved on a tap, and reset to index 0 when the
+                        // categories are reloaded.
                         adapter.selectPosition = selectPosition;
                         adapter.notifyDataSetChanged();
                         selectClassification(selectPosition);
@@ -339,6 +339,7 @@ public class GeneralMedicineFgm extends BaseControllerFragment {
         list.clear();
         if (dataBeans != null)
             list.addAll(dataBeans);
+        adapter.selectPosition = 0;
         adapter.notifyDataSetChanged();
         // Auto-selects the first category, which also requests its sub-categories.
         selectClassification(0);
