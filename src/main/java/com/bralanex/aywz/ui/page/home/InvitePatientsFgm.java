@@ -108,6 +108,7 @@ public class InvitePatientsFgm extends BaseControllerFragment {
     private UserNew user;
     private String portrait;
     private IWXAPI api;
+    private BroadcastReceiver wxReceiver;
     ///////////////////////////////////////////////////////////////////////////
     // 页面动作
     ///////////////////////////////////////////////////////////////////////////
@@ -144,12 +145,22 @@ public class InvitePatientsFgm extends BaseControllerFragment {
         // 将应用的appId注册到微信
         api.registerApp(Constants.wx_appid);
         // The app id is registered again each time this WeChat refresh broadcast arrives.
-        act.registerReceiver(new BroadcastReceiver() {
+        wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 api.registerApp(Constants.wx_appid);
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        };
+        act.registerReceiver(wxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (wxReceiver != null) {
+            act.unregisterReceiver(wxReceiver);
+            wxReceiver = null;
+        }
     }
 
     private void share(int scene) {
