@@ -359,6 +359,7 @@ public class MinePharmacyChildFgm extends BaseControllerFragment{
         if(list.size()==0){
             if(pageNumber>1){
                 pageNumber--;
+                return;
             }
         }
         // Page 1 replaces the rows, even with an empty result; later pages append.
