@@ -49,7 +49,7 @@ public class MinePharmacyFgm extends BaseControllerFragment{
      */
     private void initTab() {
         addTabTitle();
-        view_pager.setAdapter(new MyAdapter(getFragmentManager()));
+        view_pager.setAdapter(new MyAdapter(getChildFragmentManager()));
         tab_layout.setupWithViewPager(view_pager);
         addTabTitle();
     }
