@@ -34,9 +34,13 @@ public class NewGroupHistoryFgm extends BaseControllerFragment {
     private List<NewGroup> list = new ArrayList<>();
     private NewGroupHistoryAdapter adapter;
     /**
-     * 1-based page index. Refresh resets it to 1, and load-more increments it before requesting.
+     * 1-based index of the last page shown. It is updated only when a page arrives.
      */
     private int pageNumber = 1;
+    /**
+     * 1-based page index being requested. Refresh sets it to 1, and load-more to the next page.
+     */
+    private int requestPage = 1;
 
 
     @Override
@@ -55,13 +59,13 @@ public class NewGroupHistoryFgm extends BaseControllerFragment {
         RefreshLoadTool.InitRefreshLoad(refresh_layout, new RefreshLoadListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                pageNumber = 1;
+                requestPage = 1;
                 messagegroupHistory();
             }
 
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                pageNumber++;
+                requestPage = pageNumber + 1;
                 messagegroupHistory();
             }
         });
@@ -88,7 +92,7 @@ public class NewGroupHistoryFgm extends BaseControllerFragment {
     private void messagegroupHistory() {
         Map<String, String> map = new HashMap<>();
         map.put("sessionId", getSessionId());
-        map.put("pageNumber", pageNumber + "");
+        map.put("pageNumber", requestPage + "");
         // Page size comes from Result.pageSize, so every request asks for the same number of rows.
         map.put("pageSize", Result.pageSize + "");
         getHttpTool().getApiV3().messagegroupHistory(map);
@@ -112,6 +116,7 @@ public class NewGroupHistoryFgm extends BaseControllerFragment {
 
     private void showData(String jsonStr) {
         DataListBean<NewGroup> dataBean = getBean(jsonStr, DataListBean.class, NewGroup.class);
+        pageNumber = requestPage;
         // Page 1 replaces the list, while later pages append; e.g. page 3 adds to the rows of
         // pages 1 and 2.
         if (pageNumber == 1)
