@@ -186,6 +186,7 @@ public class NewPrescription1Fgm extends BaseControllerFragment {
             if (type == 2) {//先删除用药，在批量添加用药
                 deletePrescriptionDetail();
             } else {
+                index = 0;
                 getTokenIndex = 0;
                 getToken();
             }
@@ -682,8 +683,10 @@ public class NewPrescription1Fgm extends BaseControllerFragment {
                 } else {
                     showToast(baseBean.desc);
                     // One failed add deletes the whole prescription created in this save. The 322
-                    // success then closes the screen.
-                    delPrescription();
+                    // success then closes the screen. A template keeps its existing prescription.
+                    if (type != 2) {
+                        delPrescription();
+                    }
                 }
                 break;
             case 321://获取药方详情
