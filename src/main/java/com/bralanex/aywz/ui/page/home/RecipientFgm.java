@@ -363,6 +363,8 @@ public class RecipientFgm extends BaseControllerFragment {
     private void showGroupList(String msg) {
         ListBean<AddresBookParentV3> result = getBean(msg, ListBean.class, AddresBookParentV3.class);
         list.clear();
+        list_have.clear();
+        list_no.clear();
         if (result != null) {
             List<AddresBookParentV3> tempList = result.data;
             if (tempList != null) {
