@@ -270,6 +270,7 @@ public class SearchDrugFgm extends BaseControllerFragment {
      * then re-added at index 0. For example, with stored [b, a], adding "a" gives [a, b].
      */
     private void addHistory(String data) {
+        boolean found = false;
         List<History> historyList = new ArrayList<>();
         List<HistoryData> list = new ArrayList<>();
         String s_value = saveTool.getSearch();
@@ -278,6 +279,7 @@ public class SearchDrugFgm extends BaseControllerFragment {
             if (historyList != null) {
                 for (History his : historyList) {
                     if (his.type == 0) {
+                        found = true;
                         list = his.list;
                         for (HistoryData data_history : list) {
                             if (data.equals(data_history.content)) {
@@ -292,9 +294,9 @@ public class SearchDrugFgm extends BaseControllerFragment {
                 }
             }
         }
-        // An empty list gets a new type-0 History that shares this list, so the insert below is
-        // written to storage too.
-        if (list.size() == 0) {
+        // A missing type-0 entry gets a new type-0 History that shares this list, so the insert
+        // below is written to storage too.
+        if (!found) {
             History h = new History();
             h.type = 0;
             h.list = list;
@@ -485,7 +487,7 @@ public class SearchDrugFgm extends BaseControllerFragment {
         showSearchDrugs(list);
         // Runs after showSearchDrugs so that an empty result replaces the RESULT state with
         // NOT_FOUND.
-        if (list.size() == 0) {
+        if (list.size() == 0 && (showToEnable || !StringUtils.isEmpty(getText(edit_search)))) {
             showState(NOT_FOUND);
         }
     }
@@ -524,6 +526,7 @@ public class SearchDrugFgm extends BaseControllerFragment {
             bundle.putInt("type", type);
             bundle.putString("keyword", title);
             StartTool.INSTANCE.start(act, PageEnum.SearchDrugList, bundle);
+            this.showToEnable = false;
         } else {
             // If the box was cleared before the response arrived, the history view stays up and
             // the response is dropped.
