@@ -437,6 +437,7 @@ public class SearchDrugListFgm extends BaseControllerFragment {
             }
         }
         adapter.notifyDataSetChanged();
+        linear_not_found.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
     private void showCartList(List<Cart> list) {
