@@ -48,6 +48,10 @@ public class CallInformationFgm extends BaseControllerFragment {
      * it.
      */
     private int pageNumber = 1;
+    /**
+     * Last page whose response was shown, so load-more continues from it after a failed request.
+     */
+    private int loadedPage = 0;
 
     @Override
     public int layoutId() {
@@ -75,7 +79,7 @@ public class CallInformationFgm extends BaseControllerFragment {
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // This is advanced before the request, so showOrder sees the new page number and
                 // appends instead of clearing.
-                pageNumber++;
+                pageNumber = loadedPage + 1;
                 orderdrugsorderList();
             }
         });
@@ -181,6 +185,7 @@ public class CallInformationFgm extends BaseControllerFragment {
         if (bean != null && bean.data != null && bean.data.list != null) {
             list.addAll(bean.data.list);
         }
+        loadedPage = pageNumber;
         adapter.notifyDataSetChanged();
     }
 
