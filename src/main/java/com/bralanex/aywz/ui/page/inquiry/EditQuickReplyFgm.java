@@ -209,6 +209,7 @@ public class EditQuickReplyFgm extends BaseControllerFragment {
             }
         }
         adapter.notifyDataSetChanged();
+        showSelectAll();
     }
 
     @Override
