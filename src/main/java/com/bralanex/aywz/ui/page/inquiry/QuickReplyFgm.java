@@ -43,6 +43,7 @@ public class QuickReplyFgm extends BaseControllerFragment {
      * appends.
      */
     private int pageNumber = 1;
+    private int loadedPage = 0;
     private String[] defaults = {"不能随便停药，会影响整体治疗效果的，要及时到我门诊复查。",
             "要按医嘱吃药，准时到我门诊复查，这对病情很重要。",
             "这个问题在这里说不清楚，你最好还是来门诊一下吧",
@@ -75,9 +76,9 @@ public class QuickReplyFgm extends BaseControllerFragment {
 
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request, so showPage appends the new rows. For
-                // example, pages 1 and 2 with pageSize 10 give 20 rows.
-                pageNumber += 1;
+                // The request asks for the page after the last one shown, so showPage appends the new
+                // rows. For example, pages 1 and 2 with pageSize 10 give 20 rows.
+                pageNumber = loadedPage + 1;
                 quickreplypage();
             }
         });
@@ -159,12 +160,14 @@ public class QuickReplyFgm extends BaseControllerFragment {
         // empty. A later page with no data leaves it unchanged.
         if (pageNumber == 1){
             list.clear();
+            loadedPage = 1;
         }
         if (data != null) {
             DataListDataBean reply = data.data;
             if (reply != null) {
                 List<QuickReply> l = reply.list;
                 if (l != null) {
+                    loadedPage = pageNumber;
                     list.addAll(l);
                 }
             }
