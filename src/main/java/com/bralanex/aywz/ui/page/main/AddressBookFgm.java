@@ -117,7 +117,9 @@ public class AddressBookFgm extends BaseControllerFragment {
             }
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-
+                int position = tab.getPosition();
+                view_pager.setCurrentItem(position);
+                selectIndex = position;
             }
         });
 
