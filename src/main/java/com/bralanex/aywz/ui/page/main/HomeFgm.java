@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import io.rong.imlib.model.Conversation;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -268,7 +269,7 @@ public class HomeFgm extends BaseControllerFragment {
         });
         // Shows the stored page without animation. On first creation selectTag is 0.
         view_pager.setCurrentItem(selectTag, false);
-        tab_layout.setScrollPosition(0, 0, true);
+        tab_layout.setScrollPosition(selectTag, 0, true);
     }
 
     /**
@@ -375,6 +376,7 @@ public class HomeFgm extends BaseControllerFragment {
             if (bean.data != null && bean.data.list != null) {
 
                 list_ads.addAll(bean.data.list);
+                list_ads.removeAll(Collections.singleton((Ads) null));
             }
         }
 
