@@ -155,10 +155,6 @@ public class CheckInFgm extends BaseControllerFragment {
                     List<Sign> list = (List<Sign>) listBean.data;
                     if(list == null ) return;
                     listDay.clear();
-                    //测试
-                    Sign sign = new Sign();
-                    sign.sign_date="2019-07-26 15:51:08";
-                    list.add(sign);
 
                     for(int i = 0 ; i < list.size(); i++){
 
