@@ -114,6 +114,7 @@ public class CheckInHistoryFgm extends BaseControllerFragment {
                 if (isok) {
                     showSignList(data);
                 } else {
+                    if (pageNumber > 1) pageNumber--;
                     showToast(bean.desc);
                 }
                 break;
