@@ -106,12 +106,15 @@ public class HistoryIntegralFgm extends BaseControllerFragment {
     @Override
     public void onNetSuccess(int request_code, JsonElement response, String result, BaseBean baseBean, boolean t) {
         super.onNetSuccess(request_code, response, result, baseBean, t);
-        // 31002 is the code for the points history reply. A failed reply only shows the server's
-        // desc and keeps the current list.
+        // 31002 is the code for the points history reply. A failed reply shows the server's
+        // desc, keeps the current list and steps a later page number back so it is asked again.
         if (request_code == 31002) {
             if (t) {
                 showCreditsHistory(result);
             } else {
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 showToast(baseBean.desc);
             }
         }
