@@ -217,10 +217,11 @@ public class MineAddressFgm extends BaseControllerFragment {
     @Override
     protected void onActResult(int requestCode, int resultCode, Intent data) {
         super.onActResult(requestCode, resultCode, data);
-        // Request code 1 reloads with the current pageNumber and keyword whatever the resultCode
+        // Request code 1 reloads page 1 with the current keyword whatever the resultCode
         // is.
         switch (requestCode) {
             case 1:
+                pageNumber = 1;
                 addressorderpage();
                 break;
         }
