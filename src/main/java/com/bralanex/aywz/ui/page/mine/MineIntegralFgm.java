@@ -42,6 +42,10 @@ public class MineIntegralFgm extends BaseControllerFragment {
      * Page 1 replaces the list, later pages append.
      */
     private int pageNumber = 1;
+    /**
+     * Last page whose records were shown.
+     */
+    private int loadedPage = 1;
 
     @Override
     public int layoutId() {
@@ -64,7 +68,7 @@ public class MineIntegralFgm extends BaseControllerFragment {
 
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                pageNumber++;
+                pageNumber = loadedPage + 1;
                 creditslist();
             }
         });
@@ -117,6 +121,7 @@ public class MineIntegralFgm extends BaseControllerFragment {
     private void showIntegral(String json) {
         DataBean dataBean = getBean(json, DataBean.class, Integral.class);
         Integral integral = dataBean == null ? null : (Integral) dataBean.data;
+        loadedPage = pageNumber;
         if (pageNumber == 1) {
             list.clear();
         }
