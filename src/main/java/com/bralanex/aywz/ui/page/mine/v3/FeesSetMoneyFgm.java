@@ -42,7 +42,12 @@ public class FeesSetMoneyFgm extends BaseControllerFragment {
             double real = Double.parseDouble(StringUtils.reserve2(Double.parseDouble(money)));
             bundle.putDouble("data" , real);
         } catch (Exception e) {
-            bundle.putDouble("data" , Double.parseDouble(money));
+            try {
+                bundle.putDouble("data" , Double.parseDouble(money));
+            } catch (NumberFormatException ex) {
+                showToast("请先输入设置的诊费");
+                return;
+            }
         }
         intent.putExtras(bundle);
         setActResult(intent);
