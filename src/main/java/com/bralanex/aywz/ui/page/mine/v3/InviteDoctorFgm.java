@@ -52,6 +52,8 @@ public class InviteDoctorFgm extends BaseControllerFragment {
 
     private IWXAPI api;//让app和微信交互的接口
 
+    private BroadcastReceiver wxReceiver;
+
     @Override
     public void InitView() {
 
@@ -124,7 +126,7 @@ public class InviteDoctorFgm extends BaseControllerFragment {
         api.registerApp(Constants.wx_appid);//将应用的appid注册到微信
 
         //动态监听微信启动广播，重新注册到微信
-        act.registerReceiver(new BroadcastReceiver() {
+        act.registerReceiver(wxReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -133,6 +135,15 @@ public class InviteDoctorFgm extends BaseControllerFragment {
             }
         }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (wxReceiver != null) {
+            act.unregisterReceiver(wxReceiver);
+            wxReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     /**
