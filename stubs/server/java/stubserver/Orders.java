@@ -192,8 +192,7 @@ class Orders {
             return r;
         });
         s.on("api/data/monthData", c -> {
-            // the app sends the month unpadded, e.g. "2026-3"
-            String month = c.s("time").isEmpty() ? now().substring(0, 7) : c.s("time").replaceFirst("-(\\d)$", "-0$1");
+            String month = c.s("time").isEmpty() ? now().substring(0, 7) : c.s("time");
             JsonObject r = counts(st, c, month);
             List<JsonObject> rec = st.mine("prescriptions", c).stream().filter(p -> I(p, "type") == 0 && S(p, "create_time").startsWith(month)).collect(Collectors.toList());
             long buy = rec.stream().filter(p -> orders(st, c).stream().anyMatch(o -> I(o, "pre_id") == I(p, "id") && !S(o, "pay_finished_time").isEmpty())).count();

@@ -308,7 +308,7 @@ public class MineTest extends AppDriver {
         tap(R.id.linear_year_month);
         pickAbove(R.id.wheel_view_year);
         tap("确定");
-        String ym = lastYear.get(Calendar.YEAR) + "-" + (lastYear.get(Calendar.MONTH) + 1);
+        String ym = String.format("%d-%02d", lastYear.get(Calendar.YEAR), lastYear.get(Calendar.MONTH) + 1);
         assertEquals(ym + "-01 至 " + ym + "-" + lastYear.getActualMaximum(Calendar.DAY_OF_MONTH), ((TextView) view(R.id.text_select_time)).getText().toString());
         waitUntil("that month's new patient", () -> "1".equals(((TextView) view(R.id.text_new_patient)).getText().toString()));
         tap(R.id.iv_back);

@@ -89,9 +89,9 @@ public class MonthlyDataFgm extends BaseControllerFragment {
         pop.setViewClick(new SelectYearMonthPop.ViewClick() {
             @Override
             public void onViewClick(View v, int year, int month) {
-                // No zero padding here, so picking month 3 gives "<year>-3". This string is both
+                // The month is zero padded, so picking month 3 gives "<year>-03". This string is both
                 // the label prefix and the request's time parameter.
-                time = year + "-" + month;
+                time = year + "-" + (month < 10 ? "0" + month : String.valueOf(month));
                 // The shown range always starts on day 01 and ends on the day returned by
                 // DateUtil.getDay for the picked year and month.
                 text_select_time.setText(time + "-01 至 " + time + "-" + DateUtil.getDay(year, month));
