@@ -195,6 +195,8 @@ public class MineOrderChildFgm extends BaseControllerFragment {
                     // shows the empty view.
                     if (pageNumber ==1) {
                         linear_empty.setVisibility(View.VISIBLE);
+                    } else {
+                        pageNumber--;
                     }
                 }
                 break;
