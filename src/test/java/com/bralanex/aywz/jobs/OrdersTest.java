@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -65,7 +64,7 @@ public class OrdersTest extends AppDriver {
 
     /** The order tab on show. */
     private View tab() {
-        for (Fragment f : ((FragmentActivity) top()).getSupportFragmentManager().getFragments())
+        for (Fragment f : page().getChildFragmentManager().getFragments())
             if (f instanceof MineOrderChildFgm && f.getUserVisibleHint()) return f.getView();
         throw new AssertionError("no order tab shown");
     }

@@ -31,7 +31,7 @@ public class MineOrderFgm extends BaseControllerFragment {
     }
     private void initTab(){
         addTabTitle();
-        MyAdapter adapter = new MyAdapter(getFragmentManager());
+        MyAdapter adapter = new MyAdapter(getChildFragmentManager());
         view_pager.setAdapter(adapter);
         tab_layout.setupWithViewPager(view_pager);
         // setupWithViewPager rebuilds the tabs from the adapter's page titles, which MyAdapter
