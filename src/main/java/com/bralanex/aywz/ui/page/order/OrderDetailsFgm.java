@@ -452,7 +452,7 @@ public class OrderDetailsFgm extends BaseControllerFragment {
         // The countdown line shows only for state 1001, and then the pay type reads as awaiting
         // payment whatever payment holds.
         text_residue_time.setVisibility(View.GONE);
-        if (state == 1001) {
+        if (state != null && state == 1001) {
             text_residue_time.setVisibility(View.VISIBLE);
             payTypeText = "等待付款";
         }
@@ -484,7 +484,7 @@ public class OrderDetailsFgm extends BaseControllerFragment {
         text_express_delivery.setText(getStr(o.express_company) + " " + o.express_cost + "元");
 
 
-        if (state == 1001) {
+        if (state != null && state == 1001) {
             String createTime = o.create_time;
             String nowTime = o.nowTime;
             // With no create time no countdown starts, and the countdown line stays blank.
