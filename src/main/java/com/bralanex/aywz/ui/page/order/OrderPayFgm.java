@@ -47,6 +47,10 @@ public class OrderPayFgm extends BaseControllerFragment {
      */
     private int type = 0, payment = 1;
     /**
+     * 已提交的支付方式
+     */
+    private int submittedPayment = 1;
+    /**
      * 上一个传入的值
      * 传出去的参数
      * 订单编号
@@ -178,6 +182,7 @@ public class OrderPayFgm extends BaseControllerFragment {
         Map<String, String> map = new HashMap<>();
         map.put("sessionId", getSessionId());
         map.put("orderNo", id + "");
+        submittedPayment = payment;
         map.put("payType", payment + "");
         // This is a constant "0" and is not the type field read from the bundle.
         map.put("type", "0");
@@ -201,7 +206,7 @@ public class OrderPayFgm extends BaseControllerFragment {
      */
     private void showPayValue(String info) {
          /* 0、支付宝 1、微信 6、余额支付 */
-        switch (payment) {
+        switch (submittedPayment) {
 
             case 1:
                 //微信
@@ -219,7 +224,7 @@ public class OrderPayFgm extends BaseControllerFragment {
                         showToast(dataBean.desc);
                     }
                 } else {
-                    showToast(dataBean.desc);
+                    showToast("支付信息错误");
                 }
                 break;
 
