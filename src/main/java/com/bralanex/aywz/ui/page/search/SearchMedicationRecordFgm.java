@@ -358,9 +358,14 @@ public class SearchMedicationRecordFgm extends BaseControllerFragment {
                 v3.dosage=t2;
                 v3.eachUnit=t3;
                 v3.period=t4;
-                // "0.5" becomes 0.5f. A null once throws NullPointerException and non-numeric text
-                // throws NumberFormatException.
-                v3.each=Float.parseFloat(drug.once);
+                // "0.5" becomes 0.5f. A null or non-numeric once leaves each at its default.
+                if (drug.once != null) {
+                    try {
+                        v3.each=Float.parseFloat(drug.once);
+                    } catch (NumberFormatException e) {
+                        // keep the default per-dose value
+                    }
+                }
 
                 // Keyed by drugs_id, so two entries with the same drug id leave only the later
                 // one.
