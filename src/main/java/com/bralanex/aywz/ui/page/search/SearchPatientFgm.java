@@ -182,7 +182,7 @@ public class SearchPatientFgm extends BaseControllerFragment {
                             }
                         });
 
-                        return false;
+                        return true;
                     }
                 });
                 text.setOnClickListener( new View.OnClickListener() {
@@ -205,6 +205,7 @@ public class SearchPatientFgm extends BaseControllerFragment {
      */
     private void addHistory(String s) {
 
+        boolean hasGroup = false;
         List<History> list = new ArrayList<>();
         List<HistoryData> list1 = new ArrayList<>();
 
@@ -215,6 +216,7 @@ public class SearchPatientFgm extends BaseControllerFragment {
                 for (History his : list) {
                     if (his.type == 1) {
                         list1 = his.list;
+                        hasGroup = true;
 
                         // Breaking right after the remove keeps the for-each iterator from
                         // throwing ConcurrentModificationException.
@@ -231,7 +233,7 @@ public class SearchPatientFgm extends BaseControllerFragment {
             }
         }
 
-        if (list1.size() == 0) {
+        if (!hasGroup) {
             History history = new History();
             history.type = 1;
             history.list = list1;
