@@ -77,8 +77,8 @@ public class SelectRecommendObjectFgm extends BaseControllerFragment {
                 finish();
                 break;
             case R.id.edit_search:
-                bundle.putString("shop",cart);
-                StartTool.INSTANCE.start(act, PageEnum.SearchPatient);
+                bundle.putString("cart",cart);
+                StartTool.INSTANCE.start(act, PageEnum.SearchPatient, bundle);
                 break;
 
         }
