@@ -28,10 +28,14 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
                     context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = null;
             Network[] networks = connectivityManager.getAllNetworks();
-            // Only the last network's info survives this loop. An empty array leaves it null, so
+            // The loop stops at the first available network; otherwise the last network's info
+            // survives. An empty array leaves it null, so
             // nothing connects and no toast is shown.
             for (Network network : networks) {
                 networkInfo = connectivityManager.getNetworkInfo(network);
+                if (networkInfo != null && networkInfo.isAvailable()) {
+                    break;
+                }
             }
             if (networkInfo != null && networkInfo.isAvailable()) {
                 if (isIndifferent){
@@ -57,15 +61,15 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             NetworkInfo mobNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // All three connected branches do the same thing: a WIFI link, a mobile link or both
             // trigger Account.connect.
-            if (wifiNetworkInfo.isConnected() && mobNetworkInfo.isConnected()) {
+            if (wifiNetworkInfo.isConnected() && mobNetworkInfo != null && mobNetworkInfo.isConnected()) {
                 if (isIndifferent){
                     Account.connect();
                 }
-            } else if (wifiNetworkInfo.isConnected() && !mobNetworkInfo.isConnected()) {
+            } else if (wifiNetworkInfo.isConnected() && (mobNetworkInfo == null || !mobNetworkInfo.isConnected())) {
                 if (isIndifferent){
                     Account.connect();
                 }
-            } else if (!wifiNetworkInfo.isConnected() && mobNetworkInfo.isConnected()) {
+            } else if (!wifiNetworkInfo.isConnected() && mobNetworkInfo != null && mobNetworkInfo.isConnected()) {
                 if (isIndifferent){
                     Account.connect();
                 }
