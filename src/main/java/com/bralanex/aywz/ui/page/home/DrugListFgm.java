@@ -258,8 +258,8 @@ public class DrugListFgm extends BaseControllerFragment {
                                 // For type 1 the button toggles the collected state. An
                                 // often_on_off of 1 means already collected, so it removes the
                                 // drug.
+                                colectDrug = bean;
                                 if (bean.often_on_off==1){
-                                    colectDrug = bean;
                                     deleteColect(bean.id);
                                 }else {
                                     collectDrugs(bean.id);
@@ -275,8 +275,9 @@ public class DrugListFgm extends BaseControllerFragment {
                                     return;
                                 }
                                 // Collects the drug as a side effect of picking it. The 324
-                                // response then marks selectDrug as collected.
+                                // response then marks colectDrug as collected.
                                 if (bean.often_on_off != 1 && !bean.collect) {
+                                    colectDrug = bean;
                                     collectDrugs(bean.id);
                                 }
 
@@ -465,7 +466,7 @@ public class DrugListFgm extends BaseControllerFragment {
             case 304:
                 showToast(bean.desc);
                 if (isSuccess){
-                    // The result is applied to the item whose removal was requested last.
+                    // The result is applied to the item whose request was sent last.
                     colectDrug.often_on_off=2;
                     adapter.notifyDataSetChanged();
                 }
@@ -473,7 +474,7 @@ public class DrugListFgm extends BaseControllerFragment {
             case 324:
                 showToast(bean.desc);
                 if (isSuccess){
-                    selectDrug.often_on_off=1;
+                    colectDrug.often_on_off=1;
                     adapter.notifyDataSetChanged();
                 }
                 break;
