@@ -76,6 +76,8 @@ public class SearchDrugListFgm extends BaseControllerFragment {
 
     private Drug selectDrug;
 
+    private Drug collectDrug;
+
     private int price_type = 0;     //0/1 切换
     private int index_type = 0;     //0/1 切换
 
@@ -273,6 +275,7 @@ public class SearchDrugListFgm extends BaseControllerFragment {
                         if (bean.collection == 1) {
                             return;
                         }
+                        collectDrug = bean;
                         collectionaddDrugs(bean.id);
                         break;
                     case R.id.text_2:   //购物车
@@ -372,9 +375,8 @@ public class SearchDrugListFgm extends BaseControllerFragment {
             case 39001:
                 showToast(baseBean.desc);
                 if (isOK) {
-                    // Marks the drug from the last item click, not necessarily the one this reply
-                    // was for if another row was tapped meanwhile.
-                    selectDrug.collection = 1;
+                    // Marks the drug whose add request was sent last.
+                    collectDrug.collection = 1;
                     adapter.notifyDataSetChanged();
                 }
                 break;

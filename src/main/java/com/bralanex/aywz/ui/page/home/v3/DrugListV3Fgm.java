@@ -78,6 +78,7 @@ public class DrugListV3Fgm extends BaseControllerFragment {
     private int index_type = 0;
 
     private Drug selectDrug;
+    private Drug collectDrug;
     private DrugsV3Adapter adapter;
     private List<Drug> list = new ArrayList<>();
     /**
@@ -255,6 +256,7 @@ public class DrugListV3Fgm extends BaseControllerFragment {
                     case R.id.text_1:
                         // Items already collected send no request.
                         if (drug.collection == 1) return;
+                        collectDrug = drug;
                         collectionaddDrugs(drug.id);
                         break;
                 }
@@ -408,7 +410,7 @@ public class DrugListV3Fgm extends BaseControllerFragment {
                 showToast(bean.desc);
                 if (success) {
                     EventBus.getDefault().post(new UpdateDrugsCollect());
-                    selectDrug.collection = 1;
+                    collectDrug.collection = 1;
                     adapter.notifyDataSetChanged();
                 }
                 break;

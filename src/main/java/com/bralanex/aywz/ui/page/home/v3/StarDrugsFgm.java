@@ -58,6 +58,10 @@ public class StarDrugsFgm extends BaseControllerFragment {
      * Kept so a reply can set collection on the same object the adapter shows.
      */
     private Drug selectDrug;
+    /**
+     * The item whose add request was last sent. The add reply changes its flag in place.
+     */
+    private Drug collectDrug;
 
     @Override
     public void InitView() {
@@ -105,6 +109,7 @@ public class StarDrugsFgm extends BaseControllerFragment {
                         // collected drug sends nothing.
                         if(bean.collection !=1){
                             //添加
+                            collectDrug = bean;
                             collectionaddDrugs(bean.id);
                         }
                         break;
@@ -186,9 +191,8 @@ public class StarDrugsFgm extends BaseControllerFragment {
                 showToast(obj.desc);
                 if(isNetSuccess){
                     EventBus.getDefault().post(new UpdateDrugsCollect());
-                    // Changes the clicked object in place rather than refetching; selectDrug must
-                    // still be the item clicked when the request went out.
-                    selectDrug.collection = 1;
+                    // Changes the collected object in place rather than refetching.
+                    collectDrug.collection = 1;
                     adapter.notifyDataSetChanged();
                 }
                 break;
