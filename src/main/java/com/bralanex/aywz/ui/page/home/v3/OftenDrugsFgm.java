@@ -59,10 +59,13 @@ public class OftenDrugsFgm extends BaseControllerFragment {
     private int pageNumber = 1;
     private Drug selectDrug;
     /**
-     * Index of the last clicked row; the delete reply removes this index, so it must still match
-     * the list when that reply arrives.
+     * Index of the last clicked row.
      */
     private int selectPosition;
+    /**
+     * The drug whose delete request was sent. A successful delete reply removes this item.
+     */
+    private Drug deleteDrug;
 
     @Override
     public void InitView() {
@@ -131,6 +134,7 @@ public class OftenDrugsFgm extends BaseControllerFragment {
             public void onViewClick(View v) {
                 // Only btn2 confirms the delete; any other button sends no request.
                 if(v.getId() == R.id.btn2) {
+                    deleteDrug = selectDrug;
                     collectiondelDrugs(selectDrug.id);
                 }
             }
@@ -200,9 +204,9 @@ public class OftenDrugsFgm extends BaseControllerFragment {
                 showToast(obj.desc);
                 if(isNetSuccess){
                     EventBus.getDefault().post(new UpdateDrugsCollect());
-                    // The row is removed locally by selectPosition instead of refetching; the
-                    // event posted just before asks subscribers to reload.
-                    list.remove(selectPosition);
+                    // The row is removed locally instead of refetching; the event posted just
+                    // before asks subscribers to reload.
+                    list.remove(deleteDrug);
                     adapter.notifyDataSetChanged();
                 }
                 break;
