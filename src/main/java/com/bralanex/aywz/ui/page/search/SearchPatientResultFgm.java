@@ -90,7 +90,7 @@ public class SearchPatientResultFgm  extends BaseControllerFragment {
         list.clear();
         list.addAll(listValue);
         adapter.notifyDataSetChanged();
-        // The not-found hint is set from the initial results only.
+        // The not-found hint is set from the initial results, then from each page that arrives.
         if(list.size() == 0)
             linear_not_found.setVisibility(View.VISIBLE);
         else
@@ -219,6 +219,7 @@ public class SearchPatientResultFgm  extends BaseControllerFragment {
             list.addAll(dataListBean.data.list);
 
         adapter.notifyDataSetChanged();
+        linear_not_found.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
 }
