@@ -517,6 +517,9 @@ public class DoctorRegisterInfoFgm extends BaseControllerFragment {
     private CountDownTimer timer;
     private boolean needCode = true;
     private void startTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         // The countdown runs 60 s and ticks every second. The label shows the whole seconds left,
         // e.g. 42500 ms shows "42S". The button is disabled meanwhile so no repeat request can be
         // sent.
