@@ -678,7 +678,7 @@ public class ChatFgm extends BaseControllerFragment {
         this.patientByV3 = patientByV3;
         // The "未备注" (no remark) placeholder is cleared so the name falls back to the real name or
         // the nick.
-        if (this.patientByV3.remarks.equals("未备注")) {
+        if ("未备注".equals(this.patientByV3.remarks)) {
             this.patientByV3.remarks = "";
         }
         String remarks = getStr(patientByV3.remarks, patientByV3.realName);
