@@ -55,7 +55,7 @@ public class ClinicalDiagnosisAdapter extends BaseRecyclerAdapter<SelectKeyword,
         String name = bean.name;
 
 
-        if (!StringUtils.isEmpty(text)) {
+        if (!StringUtils.isEmpty(text) && name != null) {
             // Every literal, case-sensitive match is wrapped in a green font tag. For example,
             // "急性胃炎" with "胃炎" becomes "急性<font color=\"#25B063\">胃炎</font>".
             name = name.replace(text, "<font color=\"#25B063\">" + text + "</font>");
