@@ -45,6 +45,7 @@ public class SelectPatientsPeopleAdapter extends BaseRecyclerAdapter<PatientByV3
         if (obj!=null) {
             holder.linear_item.setOnClickListener(new BaseItemViewOnClick<>(itemViewOnClickListener, obj, position));
         }
+        if (obj == null) return;
         String avatar = obj.avatar;
         GlideImage.INSTANCE.loadImage(context,avatar,holder.image_head,R.mipmap.place_holder);
         String remarks = obj.remarks;
