@@ -48,10 +48,11 @@ public class StarDrugsRecommendFgm extends BaseControllerFragment {
     private Drug collectDrug;
 
     /**
-     * The page number is 1-based. Refresh resets it to 1 and load-more increments it. showPage
-     * replaces the list only when the value is 1.
+     * The page number is 1-based. Refresh resets it to 1 and load-more sets it to the page after
+     * loadedPage. showPage replaces the list only when the value is 1.
      */
     private int pageNumber = 1;
+    private int loadedPage = 0;
     /**
      * The adapter is given this same instance, so it must be changed in place and never
      * reassigned.
@@ -79,7 +80,7 @@ public class StarDrugsRecommendFgm extends BaseControllerFragment {
 
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                pageNumber++;
+                pageNumber = loadedPage + 1;
                 drugsstarPage();
             }
         });
@@ -183,6 +184,7 @@ public class StarDrugsRecommendFgm extends BaseControllerFragment {
         switch (code) {
             // drugsstarPage
             case 35003:
+                if (isSuc || pageNumber == 1) loadedPage = pageNumber;
                 showPage(data);
                 break;
             // collectionaddDrugs

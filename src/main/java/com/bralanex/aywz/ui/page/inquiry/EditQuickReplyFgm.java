@@ -46,6 +46,7 @@ public class EditQuickReplyFgm extends BaseControllerFragment {
     private List<QuickReply> selectList = new ArrayList<>();
     private List<QuickReply> list = new ArrayList<>();
     private int pageNumber = 1;
+    private int loadedPage = 0;
 
     @Override
     public void InitView() {
@@ -64,9 +65,9 @@ public class EditQuickReplyFgm extends BaseControllerFragment {
 
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // Load-more always moves to the next page. Only refresh, a successful delete, or
-                // page-1 handling resets it.
-                pageNumber++;
+                // Load-more moves to the page after the last one shown. Only refresh, a successful
+                // delete, or page-1 handling resets it.
+                pageNumber = loadedPage + 1;
                 quickreplypage();
             }
         });
@@ -175,6 +176,7 @@ public class EditQuickReplyFgm extends BaseControllerFragment {
         super.onNetSuccess(code, element, result, bean, status);
         switch (code) {
             case 40004:
+                if (status || pageNumber == 1) loadedPage = pageNumber;
                 showReplyPage(result);
                 break;
             case 40005:

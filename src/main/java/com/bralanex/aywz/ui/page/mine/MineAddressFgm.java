@@ -56,9 +56,10 @@ public class MineAddressFgm extends BaseControllerFragment {
     private MineAddressAdapter adapter;
     /**
      * Pages are 1-based. The page resets to 1 on refresh, on search, on a cleared search box and
-     * after a change reply, and it grows by one on load-more.
+     * after a change reply, and load-more asks for the page after loadedPage.
      */
     private int pageNumber=1;
+    private int loadedPage=0;
 
     /**
      * A null or empty keyword means no filter, and the parameter is sent only when it is
@@ -90,7 +91,7 @@ public class MineAddressFgm extends BaseControllerFragment {
 
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                pageNumber++;
+                pageNumber = loadedPage + 1;
                 addressorderpage();
             }
         });
@@ -265,6 +266,7 @@ public class MineAddressFgm extends BaseControllerFragment {
         // page 1.
         switch (relyId) {
             case 38001:
+                if (isSuccess || pageNumber == 1) loadedPage = pageNumber;
                 showPage(data);
                 break;
             case 402:

@@ -73,6 +73,7 @@ public class SearchMedicationRecordFgm extends BaseControllerFragment {
      * this is 1.
      */
     private int pageNumber=1;
+    private int loadedPage=0;
 
 
 
@@ -93,8 +94,8 @@ public class SearchMedicationRecordFgm extends BaseControllerFragment {
 
 
     private void initRefreshLayout() {
-        // Refresh resets to page 1 so the response replaces the list. Load-more increments so it
-        // appends: after a refresh and two load-mores the request asks for page 3.
+        // Refresh resets to page 1 so the response replaces the list. Load-more asks for the page
+        // after the last one shown so it appends: after a refresh and two load-mores, page 3.
         RefreshLoadTool.InitRefreshLoad(refresh_layout, false, new RefreshLoadListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -104,7 +105,7 @@ public class SearchMedicationRecordFgm extends BaseControllerFragment {
 
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                pageNumber++;
+                pageNumber = loadedPage + 1;
                 orderdrugsdrugsLog();
 
             }
@@ -290,6 +291,7 @@ public class SearchMedicationRecordFgm extends BaseControllerFragment {
                 }
             }
         }
+        loadedPage = pageNumber;
         adapter.notifyDataSetChanged();
     }
 

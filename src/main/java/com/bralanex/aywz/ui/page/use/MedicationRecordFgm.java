@@ -76,9 +76,9 @@ public class MedicationRecordFgm extends BaseControllerFragment {
 
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request, and the reply is appended to the
-                // list.
-                pageNumber++;
+                // The request asks for the page after the last one shown, and the reply is appended
+                // to the list.
+                pageNumber = loadedPage + 1;
                 orderdrugsdrugsLog();
             }
         };
@@ -126,6 +126,7 @@ public class MedicationRecordFgm extends BaseControllerFragment {
 
     private List<MedicationRecord> list = new ArrayList<>();
     private int pageNumber = 1;
+    private int loadedPage = 0;
 
     @Override
     public void InitLoad() {
@@ -190,6 +191,7 @@ public class MedicationRecordFgm extends BaseControllerFragment {
                 }
             }
         }
+        loadedPage = pageNumber;
 
         adapter.notifyDataSetChanged();
     }

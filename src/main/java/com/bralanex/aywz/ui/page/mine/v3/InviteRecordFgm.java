@@ -51,6 +51,7 @@ public class InviteRecordFgm extends BaseControllerFragment {
      * to.
      */
     private int pageNumber = 1;
+    private int loadedPage = 0;
 
     @Override
     public void InitView() {
@@ -71,9 +72,9 @@ public class InviteRecordFgm extends BaseControllerFragment {
 
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // Advanced before the request, so the response handler sees the page number it
-                // asked for.
-                pageNumber++;
+                // Set to the page after the last one shown before the request, so the response
+                // handler sees the page number it asked for.
+                pageNumber = loadedPage + 1;
                 distributioninvitingLog();
             }
         });
@@ -113,9 +114,10 @@ public class InviteRecordFgm extends BaseControllerFragment {
     public void onNetSuccess(int tag, JsonElement data, String data_client, BaseBean bean, boolean is_data_success) {
         super.onNetSuccess(tag, data, data_client, bean, is_data_success);
         switch (tag) {
-            // is_data_success is not checked here, so any response with this tag reaches
-            // showInvitingLog.
+            // Any response with this tag reaches showInvitingLog; only a successful one, or page 1
+            // which clears the list, counts as the last page shown.
             case 43014:
+                if (is_data_success || pageNumber == 1) loadedPage = pageNumber;
                 showInvitingLog(data_client);
                 break;
         }
