@@ -305,6 +305,10 @@ public class ChatTest extends AppDriver {
         tap(R.id.linear_fees_set_money);
         tap("保存");
         assertEquals("请先输入设置的诊费", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        type(R.id.edit_price, ".");
+        tap("保存");
+        assertEquals("请先输入设置的诊费", ShadowToast.getTextOfLatestToast());
         type(R.id.edit_price, "20.456");
         tap("保存");
         assertEquals("20.46", text(R.id.text_price));

@@ -133,6 +133,10 @@ public class HomeDrugsTest extends AppDriver {
         tap(on("降压药"));
         assertEquals(DrugListFgm.class, page().getClass());
         on("苯磺酸氨氯地平片");
+        // an empty next page keeps the rows shown
+        ((SmartRefreshLayout) page().getView().findViewById(R.id.refresh_layout)).autoLoadmore();
+        network();
+        on("苯磺酸氨氯地平片");
         tap(rowIn(page().getView(), "苯磺酸氨氯地平片", R.id.text_1));
         waitUntil("collected", () -> rowText("苯磺酸氨氯地平片", R.id.text_1).equals("已加入常用药"));
         assertEquals(1, server.store.where("marks", m -> m.get("kind").getAsString().equals("drug") && m.get("ref").getAsInt() == 2).size());

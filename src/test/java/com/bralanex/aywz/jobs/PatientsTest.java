@@ -277,6 +277,9 @@ public class PatientsTest extends AppDriver {
         onTop("患者填写了电话为：“13900000102”");
         tap(R.id.text_use_phone);
         waitUntil("phone copied", () -> "13900000102".equals(((EditText) view(R.id.edit_phone)).getText().toString()));
+        tap("保存");
+        network();
+        assertEquals("an unset sex stays unset", 2, row("patients", 102).get("rSex").getAsInt());
         type(R.id.edit_name, "小赵");
         type(R.id.edit_age, "35");
         tap(R.id.radio_woman);

@@ -1,7 +1,11 @@
 package com.bralanex.aywz.ui.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import com.bralanex.aywz.AppDriver;
 import com.bralanex.aywz.R;
@@ -28,5 +32,14 @@ public class StartTest extends AppDriver {
         launch();
         tap("不同意");
         assertTrue(screens.isEmpty());
+    }
+
+    @Test
+    public void leavingBeforeTheCountdownEndsOpensNothing() {
+        Activity start = launch();
+        tap("同意");
+        start.onBackPressed();
+        later(3);
+        assertNull(shadowOf(start).getNextStartedActivity());
     }
 }
