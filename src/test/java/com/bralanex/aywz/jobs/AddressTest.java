@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs M3 and M4: saved delivery addresses. */
+/** Saved delivery addresses. */
 public class AddressTest extends AppDriver {
 
     private List<JsonObject> addresses() {

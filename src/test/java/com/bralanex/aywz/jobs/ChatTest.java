@@ -44,7 +44,7 @@ import io.rong.message.TextMessage;
 import io.rong.push.PushType;
 import io.rong.push.notification.PushNotificationMessage;
 
-/** The 消息 tab, the chat with a patient and its tools: quick replies, clinic hours, fees (jobs C1–C11). */
+/** The 消息 tab, the chat with a patient and its tools: quick replies, clinic hours, fees. */
 public class ChatTest extends AppDriver {
 
     private static final Conversation.ConversationType PRIVATE = Conversation.ConversationType.PRIVATE;

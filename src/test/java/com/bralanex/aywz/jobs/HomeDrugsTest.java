@@ -59,14 +59,14 @@ public class HomeDrugsTest extends AppDriver {
         waitUntil("page 2", () -> count(home) == 21);
         refresh(home).autoRefresh();
         waitUntil("refreshed", () -> count(home) == 20);
-        // H1: the banner ad opens its article; type 1001 has no favourite
+        // the banner ad opens its article; type 1001 has no favourite
         waitUntil("banner", () -> ((ViewGroup) ((ViewGroup) home.getView().findViewById(R.id.banner)).getChildAt(0)).getChildCount() > 0);
         tap(((ViewGroup) ((ViewGroup) home.getView().findViewById(R.id.banner)).getChildAt(0)).getChildAt(0));
         assertEquals(ArticleDetailsFgm.class, page().getClass());
         on("2019-07-20 10:00:00");
         assertEquals(View.GONE, page().getView().findViewById(R.id.linear_collect).getVisibility());
         tap(R.id.image_title_back);
-        // H2/H3: a 学院助手 article, favourited and unfavourited, then shown as read
+        // a 学院助手 article, favourited and unfavourited, then shown as read
         View row = rowIn(home.getView(), "如何在线开具推荐用药", R.id.image_state);
         assertEquals(View.VISIBLE, row.getVisibility());
         tap("如何在线开具推荐用药");
@@ -104,7 +104,7 @@ public class HomeDrugsTest extends AppDriver {
         waitUntil("index up", () -> firstRow(list).contains("降压测试药0"));
         tap(R.id.linear_index);
         waitUntil("index down", () -> firstRow(list).contains("苯磺酸氨氯地平片"));
-        // D4 from a list: the badge counts it
+        // from a list: the badge counts it
         tap(rowIn(list.getView(), "苯磺酸氨氯地平片", R.id.text_2));
         waitUntil("badge", () -> text(R.id.text_num_0).equals("1"));
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());

@@ -36,7 +36,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs O1-O9: buying, confirming, paying, listing, cancelling, details, tracking, medication records. */
+/** Buying, confirming, paying, listing, cancelling, details, tracking, medication records. */
 public class OrdersTest extends AppDriver {
 
     /** An unpaid order of the signed-in doctor, placed on the server (two of drug 1, 25.5 each). */

@@ -38,7 +38,7 @@ public class PrescriptionTest extends AppDriver {
     private static final String DRUG3 = "[{\"drugId\":3,\"num\":1,\"usage\":\"口服\",\"dosage\":\"每日1次\",\"unit\":\"片\",\"once\":\"1.0\",\"period\":\"7天\",\"remark\":\"\"}]";
     private static final Conversation.ConversationType PRIVATE = Conversation.ConversationType.PRIVATE;
 
-    /** D10 + D11: a new common prescription with a suggested diagnosis and one drug set up, saved. */
+    /** A new common prescription with a suggested diagnosis and one drug set up, saved. */
     @Test
     public void newCommonPrescriptionIsSavedWithItsDrugAndDosage() throws Exception {
         signedIn();
@@ -95,7 +95,7 @@ public class PrescriptionTest extends AppDriver {
         assertFalse(screenText().contains("硝苯地平缓释片"));
     }
 
-    /** D13 + D14 + D18: from the chat, drugs picked in the tabs are sent to the patient as a prescription card, then viewed. */
+    /** From the chat, drugs picked in the tabs are sent to the patient as a prescription card, then viewed. */
     @Test
     public void recommendedDrugsAreSentToThePatientAndCanBeViewed() throws Exception {
         savedUser();
@@ -151,7 +151,7 @@ public class PrescriptionTest extends AppDriver {
         waitFor("硝苯地平缓释片");
     }
 
-    /** D15 + D16: an earlier prescription renewed, then a saved common prescription recommended; each goes to the patient. */
+    /** An earlier prescription renewed, then a saved common prescription recommended; each goes to the patient. */
     @Test
     public void renewedAndCommonPrescriptionsAreSentWithTheirDrugs() throws Exception {
         savedUser();
@@ -178,7 +178,7 @@ public class PrescriptionTest extends AppDriver {
         assertEquals(3, RongIMClient.getInstance().getHistoryMessages(PRIVATE, "103").size());
     }
 
-    /** D17: the patient's drug-consultation card opens a prescription holding its drugs; once set up it is sent. */
+    /** The patient's drug-consultation card opens a prescription holding its drugs; once set up it is sent. */
     @Test
     public void drugConsultationIsAnsweredWithAPrescription() throws Exception {
         RongIMClient.getInstance().receiveMessage(PRIVATE, "103", "103", MedicationMessage.obtain("103", "硝苯地平缓释片,阿托伐他汀钙片", "88", "1_2,3", ""));
@@ -202,7 +202,7 @@ public class PrescriptionTest extends AppDriver {
         assertEquals("88", m.getToId());
     }
 
-    /** D10 + D12: a saved template opened for editing; a past record fills the patient; a drug deleted; back asks and keeps the saved copy. */
+    /** A saved template opened for editing; a past record fills the patient; a drug deleted; back asks and keeps the saved copy. */
     @Test
     public void editedTemplateTakesARecordAndBackLeavesItUnchanged() throws Exception {
         savedUser();
