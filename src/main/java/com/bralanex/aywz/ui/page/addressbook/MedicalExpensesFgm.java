@@ -91,8 +91,8 @@ public class MedicalExpensesFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int methodCode, JsonElement data, String message, BaseBean bean, boolean is) {
-        super.onNetSuccess(methodCode, data, message, bean, is);
+    public void onNetSuccess(int methodCode, JsonElement data, String message, BaseBean bean, boolean success) {
+        super.onNetSuccess(methodCode, data, message, bean, success);
         switch (methodCode) {
             // Code 1003 carries the meta-key explanation. Code 41001 is the fee save result.
             case 1003:
@@ -102,7 +102,7 @@ public class MedicalExpensesFgm extends BaseControllerFragment {
                 showToast(bean.desc);
                 // The server message is shown either way. Only on success are UpdateFee listeners
                 // told and a result set for the caller.
-                if(is){
+                if(success){
                     EventTool.getInstance().send(EventType.UpdateFee);
                     setActResult(new Intent());
                 }

@@ -134,13 +134,13 @@ public class MedicalRecordDetailsFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int methodCode, JsonElement data, String message, BaseBean bean, boolean is) {
-        super.onNetSuccess(methodCode, data, message, bean, is);
+    public void onNetSuccess(int methodCode, JsonElement data, String message, BaseBean bean, boolean success) {
+        super.onNetSuccess(methodCode, data, message, bean, success);
         switch (methodCode) {
             // Both codes are treated as the detail response.
             case 300041:
             case 513:
-                if (is) {
+                if (success) {
                     DataBean<PatientRecord> patientRecordDataBean = getBean(message, DataBean.class, PatientRecord.class);
                     showData(patientRecordDataBean.data);
                 } else {

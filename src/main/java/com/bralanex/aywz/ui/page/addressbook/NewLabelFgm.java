@@ -59,14 +59,14 @@ public class NewLabelFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int methodCode, JsonElement data, String message, BaseBean bean, boolean is) {
-        super.onNetSuccess(methodCode, data, message, bean, is);
+    public void onNetSuccess(int methodCode, JsonElement data, String message, BaseBean bean, boolean success) {
+        super.onNetSuccess(methodCode, data, message, bean, success);
         switch (methodCode) {
             // Both codes are handled as the add-label result. On success the caller gets a result
             // and AddGroupLabel is broadcast. On failure the server message is shown.
             case 505://添加标签
             case 20002://添加标签
-                if (is) {
+                if (success) {
                     setActResult(new Intent());
                     EventTool.getInstance().send(EventType.AddGroupLabel);
                 } else {

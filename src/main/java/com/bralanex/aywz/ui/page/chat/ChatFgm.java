@@ -512,31 +512,31 @@ public class ChatFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int what, JsonElement error, String msg, BaseBean bean, boolean isResult) {
-        super.onNetSuccess(what, error, msg, bean, isResult);
+    public void onNetSuccess(int what, JsonElement jsonElement, String msg, BaseBean bean, boolean success) {
+        super.onNetSuccess(what, jsonElement, msg, bean, success);
         // A failed 39003 response is ignored, and the previous schedule text is kept.
         switch (what) {
             case 39003:
-                if (isResult) {
+                if (success) {
                     showScheList(msg);
                 }
                 break;
             case 41002:
-                if (isResult) {
+                if (success) {
                     showPantientDetail(msg);
                 } else {
                     showToast(bean.desc);
                 }
                 break;
             case 380050:
-                if (isResult) {
+                if (success) {
                     showStartTime(msg);
                 } else {
                     showToast(bean.desc);
                 }
                 break;
             case 390052:
-                if (isResult) {
+                if (success) {
                     // After the server accepts the request, the start time is re-read so the
                     // countdown restarts from the server's value.
                     consultationcostgetStartTime();
@@ -545,7 +545,7 @@ public class ChatFgm extends BaseControllerFragment {
                 }
                 break;
             case 390051:
-                if (isResult) {
+                if (success) {
                     finish();
                 } else {
                     showToast(bean.desc);

@@ -305,17 +305,17 @@ public class MinePharmacyChildFgm extends BaseControllerFragment{
         getHttpTool().getMedicine().deleteColect(id);
     }
     @Override
-    public void onNetSuccess(int code, JsonElement date, String msg, BaseBean bean, boolean iscache) {
+    public void onNetSuccess(int code, JsonElement jsonElement, String msg, BaseBean bean, boolean success) {
         switch (code) {
             case 302:
             case 303:
-                // The list is applied only when iscache is true.
-                if(iscache){
+                // The list is applied only on success.
+                if(success){
                     showDrugList(msg);
                 }
                 break;
             case 304://取消收藏
-                if(iscache){
+                if(success){
                     // The common-drug list drops the uncollected row. Other lists keep the row and
                     // show it as not collected (2).
                     selectDrug.often_on_off=2;
@@ -329,13 +329,13 @@ public class MinePharmacyChildFgm extends BaseControllerFragment{
                 break;
             case 309://在购物车中新增药品
                 showToast(bean.desc);
-                if(iscache){
+                if(success){
                     EventTool.getInstance().send(EventType.UpdateShopCart);
                 }
                 break;
             case 324:
                 showToast(bean.desc);
-                if(iscache){
+                if(success){
                     selectDrug.often_on_off=1;
                     adapter.notifyDataSetChanged();
                 }

@@ -112,7 +112,7 @@ public class MinePharmacyFgm extends BaseControllerFragment{
         getHttpTool().getApiV3().cartcartNum(map);
     }
     @Override
-    public void onNetSuccess(int code, JsonElement date, String msg, BaseBean bean,boolean iscache) {
+    public void onNetSuccess(int code, JsonElement jsonElement, String msg, BaseBean bean,boolean success) {
         switch (code){
             case 30003://获取用户购物车数量
                 showCartNum(msg);

@@ -348,8 +348,8 @@ public class RecipientFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestId, JsonElement responseJo, String msg, BaseBean baseBean, boolean isFromCache) {
-        super.onNetSuccess(requestId, responseJo, msg, baseBean, isFromCache);
+    public void onNetSuccess(int requestId, JsonElement responseJo, String msg, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(requestId, responseJo, msg, baseBean, success);
 
         // Other request ids are ignored here.
         if (requestId == 40002) {

@@ -100,14 +100,14 @@ public class ViewPrescriptionFgm extends BaseControllerFragment {
         getHttpTool().getApiV3().prescriptiondetail(map);
     }
     @Override
-    public void onNetSuccess(int code, JsonElement obj, String msg, BaseBean bean, boolean isJson) {
-        super.onNetSuccess(code, obj, msg, bean, isJson);
+    public void onNetSuccess(int code, JsonElement obj, String msg, BaseBean bean, boolean success) {
+        super.onNetSuccess(code, obj, msg, bean, success);
         switch (code){
             // prescription detail request
             case 30008:
                 // Only a JSON reply holds the detail body. Otherwise the server's description is
                 // shown.
-                if (isJson){
+                if (success){
                     showDetail(msg);
                 } else {
                     showToast(bean.desc);

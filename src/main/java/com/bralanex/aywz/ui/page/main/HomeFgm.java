@@ -351,7 +351,7 @@ public class HomeFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int tag, JsonElement response, String data, BaseBean baseBean, boolean isCache) {
+    public void onNetSuccess(int tag, JsonElement response, String data, BaseBean baseBean, boolean success) {
         switch (tag) {
             // Only tag 17002 is handled here, and it fills the banner.
             case 17002:

@@ -205,11 +205,11 @@ public class InquiryFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int tag, JsonElement response, String data, BaseBean baseBean, boolean isCache) {
-        super.onNetSuccess(tag, response, data, baseBean, isCache);
+    public void onNetSuccess(int tag, JsonElement response, String data, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(tag, response, data, baseBean, success);
         switch (tag){
             case 43002:
-                if (isCache){
+                if (success){
                     showStateList(data);
                 }
 

@@ -249,12 +249,12 @@ public class EditCertificationFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int request_code, JsonElement response, String result, BaseBean baseBean, boolean t) {
-        super.onNetSuccess(request_code, response, result, baseBean, t);
+    public void onNetSuccess(int request_code, JsonElement response, String result, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(request_code, response, result, baseBean, success);
         // 15001 is the code this screen checks for the account info reply; other replies are left
         // to the base class.
         if (request_code == 15001) {
-            if (t) {
+            if (success) {
                 showAccountUserinfo(result);
             }
         }

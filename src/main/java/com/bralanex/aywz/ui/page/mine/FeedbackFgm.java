@@ -88,13 +88,13 @@ public class FeedbackFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int request_code, JsonElement response, String result, BaseBean baseBean, boolean t) {
-        super.onNetSuccess(request_code, response, result, baseBean, t);
+    public void onNetSuccess(int request_code, JsonElement response, String result, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(request_code, response, result, baseBean, success);
         // 1005 is the code for the feedback save reply. The server's desc is shown either way, and
         // the page closes only on success.
         if (request_code == 1005) {
             showToast(baseBean.desc);
-            if (t) {
+            if (success) {
                 finish();
             }
         }

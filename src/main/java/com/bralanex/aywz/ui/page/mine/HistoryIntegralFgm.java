@@ -104,12 +104,12 @@ public class HistoryIntegralFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int request_code, JsonElement response, String result, BaseBean baseBean, boolean t) {
-        super.onNetSuccess(request_code, response, result, baseBean, t);
+    public void onNetSuccess(int request_code, JsonElement response, String result, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(request_code, response, result, baseBean, success);
         // 31002 is the code for the points history reply. A failed reply shows the server's
         // desc, keeps the current list and steps a later page number back so it is asked again.
         if (request_code == 31002) {
-            if (t) {
+            if (success) {
                 showCreditsHistory(result);
             } else {
                 if (pageNumber > 1) {

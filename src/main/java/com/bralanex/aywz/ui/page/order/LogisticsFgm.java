@@ -163,10 +163,10 @@ public class LogisticsFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int url, JsonElement logic, String data, BaseBean bean, boolean isCache) {
-        super.onNetSuccess(url, logic, data, bean, isCache);
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String data, BaseBean bean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, data, bean, success);
         // Only this url code is handled here; other responses get only the base handling.
-        if (url == 34003) {
+        if (urlId == 34003) {
             showLogistics(data);
         }
     }

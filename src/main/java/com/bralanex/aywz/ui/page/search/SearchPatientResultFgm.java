@@ -198,8 +198,8 @@ public class SearchPatientResultFgm  extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestCode, JsonElement data, String dataStr, BaseBean bean, boolean isCash) {
-        super.onNetSuccess(requestCode, data, dataStr, bean, isCash);
+    public void onNetSuccess(int requestCode, JsonElement data, String dataStr, BaseBean bean, boolean success) {
+        super.onNetSuccess(requestCode, data, dataStr, bean, success);
         switch (requestCode) {
             // Only request code 40001 is handled here; other codes go to the base class only.
             case 40001:
