@@ -52,10 +52,6 @@ public class OftenDrugsRecommendFgm extends BaseControllerFragment {
     private List<Drug> list=new ArrayList<>();
     private Drug selectDrug;
     /**
-     * This is set on every item click.
-     */
-    private int selectPosition;
-    /**
      * The drug whose delete request was sent. A successful delete reply removes this item.
      */
     private Drug deleteDrug;
@@ -102,7 +98,6 @@ public class OftenDrugsRecommendFgm extends BaseControllerFragment {
                 // The clicked item is stored before the switch because the delete confirmation and
                 // the network replies arrive later.
                 selectDrug=data;
-                selectPosition=position;
                 switch (v.getId()){
                     case R.id.text_1:
                         showDelete();

@@ -78,11 +78,6 @@ public class DrugListFgm extends BaseControllerFragment {
      */
     private int star = 0;
 
-    /**
-     * 最近点击的药品
-     */
-    private Drug selectDrug;
-
     private Drug colectDrug;
 
     @Override
@@ -239,7 +234,6 @@ public class DrugListFgm extends BaseControllerFragment {
         adapter.setItemViewOnClickListener(new ItemViewOnClickListener<Drug>() {
             @Override
             public void onClick(View view, Drug bean, int position) {
-                selectDrug = bean;
                 switch (view.getId()) {
 
                     case R.id.linear_item:

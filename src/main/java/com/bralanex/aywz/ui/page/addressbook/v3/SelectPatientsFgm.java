@@ -81,7 +81,6 @@ public class SelectPatientsFgm extends BaseControllerFragment {
     private List<AddresBookParentV3> list = new ArrayList<>();
 
     private int selectSize = 0;
-    private int totalSize = 0;
 
     /**
      * When type is 1, taps on patients in initMap are ignored, so preselected patients stay
@@ -404,7 +403,6 @@ public class SelectPatientsFgm extends BaseControllerFragment {
     private void showSelect() {
         // Select all shows when every patient in allMap is in selectMap. With nothing loaded, it
         // still shows as selected.
-        totalSize = allMap.size();
         selectSize = selectMap.size();
         text_size.setText(selectSize + "");
         boolean all = true;
@@ -481,8 +479,8 @@ public class SelectPatientsFgm extends BaseControllerFragment {
                                 PatientByV3 patientByV3 = patientByV3s.get(j);
                                 if(patientByV3 != null){
                                     // A patient in several groups is stored once under its
-                                    // patient_id. For example, one patient in 2 groups adds 1 to
-                                    // totalSize.
+                                    // patient_id. For example, one patient in 2 groups is one
+                                    // entry of allMap.
                                     allMap.put(patientByV3.patient_id, patientByV3);
                                     setRongIm(patientByV3);
                                 }

@@ -59,10 +59,6 @@ public class OftenDrugsFgm extends BaseControllerFragment {
     private int pageNumber = 1;
     private Drug selectDrug;
     /**
-     * Index of the last clicked row.
-     */
-    private int selectPosition;
-    /**
      * The drug whose delete request was sent. A successful delete reply removes this item.
      */
     private Drug deleteDrug;
@@ -103,7 +99,6 @@ public class OftenDrugsFgm extends BaseControllerFragment {
                 // Saved here because the dialog callback and the network reply run later and
                 // receive no item.
                 selectDrug = bean;
-                selectPosition = position;
                 switch (view.getId()){
                     case R.id.linear_item:
                         Bundle bundle = new Bundle();
