@@ -256,7 +256,7 @@ class Patients {
 
     static void images(Ctx c, JsonObject r) {
         c.files.entrySet().stream().filter(e -> e.getKey().startsWith("order_p")).sorted(java.util.Map.Entry.comparingByKey()).forEach(e -> {
-            String k = e.getKey().matches("order_p[1-6]") && S(r, e.getKey()).isEmpty() ? e.getKey() : null;
+            String k = e.getKey().matches("order_p[1-6]") ? e.getKey() : null;
             for (int i = 1; k == null && i <= 6; i++) if (S(r, "order_p" + i).isEmpty()) k = "order_p" + i;
             if (k != null) r.addProperty(k, e.getValue());
         });

@@ -351,12 +351,15 @@ public class PatientsTest extends AppDriver {
         assertEquals(2, pagerIn(onTop("关闭").getRootView()).getAdapter().getCount());
         back();
         tap("编辑");
+        String first = r.get("order_p1").getAsString(), kept = r.get("order_p2").getAsString();
         tap(inRow("图片", R.id.image_delete));
+        // the new photo takes the deleted photo's place, not the kept one's
+        pickPhoto();
         type(R.id.edit_intro, "血压平稳");
         tap("保存");
         waitUntil("edited", () -> page() instanceof MedicalRecordDetailsFgm && screenText().contains("血压平稳"));
-        assertEquals("", r.get("order_p1").getAsString());
-        assertTrue(r.get("order_p2").getAsString().contains("/files/"));
+        assertTrue(r.toString(), r.get("order_p1").getAsString().contains("/files/") && !first.equals(r.get("order_p1").getAsString()));
+        assertEquals(kept, r.get("order_p2").getAsString());
     }
 
     @Test

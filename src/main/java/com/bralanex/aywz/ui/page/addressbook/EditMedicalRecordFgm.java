@@ -308,8 +308,12 @@ public class EditMedicalRecordFgm extends BaseControllerFragment {
         body.put("id",id);
         body.put("intro",intros);
 
-        // Only new local files are uploaded. Server images and the empty tile are skipped. The key
-        // number is the 1-based list position, so the third tile is sent as order_p3.
+        // Only new local files are uploaded. Server images and the empty tile are skipped. Each
+        // file takes the next slot that holds no kept server image, so a record with order_p1 and
+        // order_p3 sends its first new file as order_p2.
+        String[] slots = {patientRecord.order_p1, patientRecord.order_p2, patientRecord.order_p3,
+                patientRecord.order_p4, patientRecord.order_p5, patientRecord.order_p6};
+        int slot = 0;
         for (int i = 0;i<list.size();i++){
             String path = list.get(i);
             if (StringUtils.isEmpty(path)){
@@ -317,7 +321,10 @@ public class EditMedicalRecordFgm extends BaseControllerFragment {
             }
             File file = new File(path);
             if (file.isFile()){
-                String fileKey = HttpBodyUtils.getFileKey("order_p" + (i+1),file);
+                do {
+                    slot++;
+                } while (!StringUtils.isEmpty(slots[slot - 1]) && list.contains(ObjParams.getImage(slots[slot - 1])));
+                String fileKey = HttpBodyUtils.getFileKey("order_p" + slot,file);
                 RequestBody requestBody = HttpBodyUtils.getFileBody(file);
                 body.put(fileKey,requestBody);
             }
