@@ -133,6 +133,14 @@ public class ChatTest extends AppDriver {
         assertEquals("陈叔叔", ((TextView) row(tab, 103).findViewById(R.id.rc_conversation_title)).getText().toString());
         assertEquals("沟通中", state(tab, 103));
         assertEquals("已结束", state(tab, 102));
+        // back from the chat, an empty state list shows the row as ended, not with its last state
+        ListView list = tab.getView().findViewById(R.id.rc_list);
+        list.performItemClick(row(tab, 103), list.getPositionForView(row(tab, 103)), 0);
+        network();
+        server.store.list("patients").removeIf(p -> p.get("doc_id").getAsInt() == 1);
+        top().onBackPressed();
+        network();
+        assertEquals("已结束", state(tab, 103));
         tap(tab.getView().findViewById(R.id.frame_title_right));
         tap("邀请患者");
         assertEquals(InvitePatientsFgm.class, page().getClass());

@@ -75,14 +75,11 @@ public class MyConversationListAdapter extends ConversationListAdapter {
                         break;
                 }
             }
-
-
-            // Written on every pass, so the label is only set when list has at least one entry,
-            // and the last matching entry decides.
-            textView.setText(text);
-            textView.setBackgroundResource(res);
-
-
         }
+
+        // Written once after the loop, so an empty list shows the ended state, and the last
+        // matching entry decides.
+        textView.setText(text);
+        textView.setBackgroundResource(res);
     }
 }
