@@ -202,11 +202,11 @@ public class PrescriptionTest extends AppDriver {
         assertEquals("88", m.getToId());
     }
 
-    /** A saved template opened for editing; a past record fills the patient; a drug deleted; back asks and keeps the saved copy. */
+    /** A saved template opened for editing; a past record fills the patient; one drug without a period is not saved, then deleted; back asks and keeps the saved copy. */
     @Test
     public void editedTemplateTakesARecordAndBackLeavesItUnchanged() throws Exception {
         savedUser();
-        post("api/prescription/save", "type", "1", "patientInfo", "头痛", "drugsList", DRUG3.replace("]", ",{\"drugId\":1,\"num\":1,\"usage\":\"口服\"}]"));
+        post("api/prescription/save", "type", "1", "patientInfo", "头痛", "drugsList", DRUG3.replace("]", ",{\"drugId\":1,\"num\":1,\"usage\":\"口服\",\"dosage\":\"每日2次\",\"unit\":\"片\"}]"));
         signedIn();
         tap("医院药房");
         tap(waitFor("临床诊断：头痛"));
@@ -219,6 +219,8 @@ public class PrescriptionTest extends AppDriver {
         tap(waitFor("临床诊断：高脂血症"));
         tap("确定");
         assertEquals("陈叔叔 男 68 高脂血症", text(R.id.edit_name) + " " + text(R.id.edit_sex) + " " + text(R.id.edit_age) + " " + text(R.id.edit_title));
+        tap("保存");
+        assertEquals("请先选择用药周期", ShadowToast.getTextOfLatestToast());
         tap(inRow(findText("硝苯地平缓释片"), R.id.text_delete));
         tap("确定");
         assertFalse(screenText().contains("硝苯地平缓释片"));

@@ -176,8 +176,10 @@ public class NewPrescriptionFgm extends BaseControllerFragment {
                 break;
             case R.id.linear_new:
                 Bundle bundle = new Bundle();
-                // The shared drug type is set before opening the picker.
-                SelectUtils.drugsType = DrugsType.NEWPRESCRIPTION;
+                // The shared drug type is set before opening the picker; recommend mode keeps its own.
+                if (SelectUtils.drugsType != DrugsType.RECOMMENTPRESCRIPTION) {
+                    SelectUtils.drugsType = DrugsType.NEWPRESCRIPTION;
+                }
                 StartTool.INSTANCE.start(act, PageEnum.GeneralMedicineV3, bundle);
                 break;
             case R.id.image_title_back:
@@ -417,8 +419,8 @@ public class NewPrescriptionFgm extends BaseControllerFragment {
                     showToast("请先选择每次单位");
                     return;
                 }
-                if (StringUtils.isEmpty(eachUnitBean.content)) {
-                    showToast("请先选择每次单位");
+                if (StringUtils.isEmpty(periodBean.content)) {
+                    showToast("请先选择用药周期");
                     return;
                 }
 
