@@ -204,9 +204,10 @@ public class HomeDrugsTest extends AppDriver {
         tap(R.id.image_add);
         tap(R.id.image_add);
         assertEquals("3", text(R.id.edit_number));
+        type(R.id.edit_number, "4");
         tap(R.id.text_add_cart);
-        waitUntil("badge", () -> text(R.id.text_num_0).equals("3"));
-        assertEquals(3, cart(3));
+        waitUntil("badge", () -> text(R.id.text_num_0).equals("4"));
+        assertEquals(4, cart(3));
         tap(R.id.text_pay);
         assertEquals(EditPayFgm.class, page().getClass());
         on("阿托伐他汀钙片");

@@ -202,6 +202,8 @@ public class DrugDetailsFgm extends BaseControllerFragment {
                     showToast("该商品已缺货");
                     return;
                 }
+                // Reads the typed quantity into number, as buying now does.
+                changeNum(0);
                 cartsaveOrUpdate();
                 break;
             }
