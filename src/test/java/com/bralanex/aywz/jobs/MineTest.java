@@ -300,6 +300,7 @@ public class MineTest extends AppDriver {
         Calendar lastYear = Calendar.getInstance();
         lastYear.add(Calendar.YEAR, -1);
         server.store.add("patients", row("doc_id", 1, "realName", "周伟", "create_time", day(lastYear.getTimeInMillis(), "yyyy-MM-dd 09:00:00")));
+        server.store.add("services", row("doc_id", 1, "patient_id", 101, "create_time", day(lastYear.getTimeInMillis(), "yyyy-MM-dd 10:00:00")));
         mine();
         tap(R.id.linear_preliminary_data);
         tap(R.id.text_monthly_data);
@@ -311,6 +312,7 @@ public class MineTest extends AppDriver {
         String ym = String.format("%d-%02d", lastYear.get(Calendar.YEAR), lastYear.get(Calendar.MONTH) + 1);
         assertEquals(ym + "-01 至 " + ym + "-" + lastYear.getActualMaximum(Calendar.DAY_OF_MONTH), ((TextView) view(R.id.text_select_time)).getText().toString());
         waitUntil("that month's new patient", () -> "1".equals(((TextView) view(R.id.text_new_patient)).getText().toString()));
+        assertEquals("1", ((TextView) view(R.id.text_server_patient)).getText().toString());
         tap(R.id.iv_back);
         assertTrue(screenText().startsWith("问诊数据"));
     }

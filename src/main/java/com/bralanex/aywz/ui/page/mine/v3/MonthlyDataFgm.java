@@ -153,7 +153,7 @@ public class MonthlyDataFgm extends BaseControllerFragment {
                 // here.
                 text_conversion.setText(monthlyData.conversion + "%");
 
-                text_server_patient.setText(monthlyData.consulationRevert + "");
+                text_server_patient.setText(monthlyData.serverPatient + "");
                 text_consulation_revert_1.setText(monthlyData.consulationRevert + "");
                 text_recommend_num_1.setText(monthlyData.recommendNum + "");
                 text_buy_num_1.setText(monthlyData.buyNum + "");
