@@ -869,8 +869,13 @@ public class NewPrescription1Fgm extends BaseControllerFragment {
                         newPrescription.dosage = dosageBean;
 
                         each_unitBean.type = 3;
-                        // Only the last character of the third part is kept as the unit, so "一次2片"
-                        // gives "片". The per-dose amount itself is not restored here.
+                        // The third part is "一次" + amount + unit, so "一次2.0片" gives the amount 2.0
+                        // and the unit "片", its last character.
+                        try {
+                            newPrescription.each = Float.parseFloat(eachUnit.substring(2, eachUnit.length() - 1));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         eachUnit = eachUnit.substring(eachUnit.length() - 1, eachUnit.length());
                         each_unitBean.content = eachUnit;
                         newPrescription.eachUnit = each_unitBean;
